@@ -1,0 +1,9 @@
+package com.melberen.model
+
+/**
+ * TRANSPARENT is the default type used by BackgroundConfig.
+ */
+enum class BackgroundType {
+    TRANSPARENT,
+    CUSTOM
+}

@@ -1,0 +1,15 @@
+package com.melberen.model
+
+/**
+ * NONE is the default filterType in ColorFilterConfig.
+ */
+enum class ColorFilterType {
+    NONE,
+    AUTO,
+    GRAYSCALE,
+    SEPIA,
+    VINTAGE,
+    COOL,
+    WARM,
+    CUSTOM
+}

@@ -1,0 +1,16 @@
+package com.melberen.ui
+
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+
+/** Object to dismiss zoom overlay. */
+private class ClearZoomAction(
+    private val zoomTarget: MutableState<Uri?>,
+    private val zoomLabel: MutableState<String?>
+) : () -> Unit {
+    override fun invoke() {
+        // Both are cleared together, matching how zoom sets them.
+        zoomTarget.value = null
+        zoomLabel.value = null
+    }
+}

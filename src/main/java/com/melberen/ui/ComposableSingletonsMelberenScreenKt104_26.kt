@@ -1,0 +1,12 @@
+package com.melberen.ui
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Does nothing; the arity 0 given to Lambda matches Function0.
+ */
+internal object ComposableSingletonsMelberenScreenKt104_26 : Lambda<Unit>(0),Function0<Unit> {
+    override fun invoke() {
+    }
+}

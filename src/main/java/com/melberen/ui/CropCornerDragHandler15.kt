@@ -1,0 +1,29 @@
+package com.melberen.ui
+
+import androidx.compose.runtime.MutableState
+import kotlin.ranges.ClosedFloatingPointRange
+
+private class CropCornerDragHandler15(
+    private val aspectRatio: Float?,
+    private val minSpan: Float,
+    private val fixedAspectRatio: MutableState<Float>,
+    private val horizontalRange: MutableState<ClosedFloatingPointRange<Float>>,
+    private val verticalRange: MutableState<ClosedFloatingPointRange<Float>>
+) : (Float, Float) -> Unit {
+    /**
+     * Drives the bottom-right corner through adjustLeft = false and adjustTop = false. A null
+     * aspectRatio is passed through unchanged.
+     */
+    override fun invoke(sx: Float, sy: Float) {
+        horizontalRange.cropEditorDialogAdjustCorner(
+            verticalRange,
+            minSpan,
+            fixedAspectRatio,
+            aspectRatio,
+            sx,
+            sy,
+            adjustLeft = false,
+            adjustTop = false
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.melberen.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Square handle of cornerSize with 6dp rounded corners. Clip comes before background so the fill
+ * stays inside the rounded shape.
+ */
+@Composable
+private fun CropHandleBox(cornerSize: Dp, handleColor: Color) {
+    Box(
+        modifier = Modifier
+            .size(cornerSize)
+            .clip(RoundedCornerShape(6.dp))
+            .background(handleColor)
+    )
+}

@@ -1,0 +1,17 @@
+package com.melberen.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.melberen.model.CompressionUiState
+
+/**
+ * List item that hands the full state to ProgressCard. The item scope is unused.
+ */
+private class HomeScreenItem5(
+    private val state: CompressionUiState,
+) {
+    @Composable
+    operator fun invoke(_args: LazyItemScope) {
+        ProgressCard(state = state)
+    }
+}

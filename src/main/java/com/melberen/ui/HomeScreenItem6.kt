@@ -1,0 +1,17 @@
+package com.melberen.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.melberen.model.CompressionUiState
+
+/**
+ * List item that shows the results. An empty results list is passed through unchanged.
+ */
+private class HomeScreenItem6(
+    private val state: CompressionUiState,
+) {
+    @Composable
+    operator fun invoke(_args: LazyItemScope) {
+        ResultsCard(results = state.results)
+    }
+}

@@ -1,0 +1,8 @@
+package com.melberen.ui
+
+/**
+ * Stateless no-op callback. As an object it is one shared instance.
+ */
+private object LivePreviewNoOp2 : () -> Unit {
+	override fun invoke() = Unit
+}

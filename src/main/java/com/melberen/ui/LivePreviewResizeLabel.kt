@@ -1,0 +1,42 @@
+package com.melberen.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoSizeSelectLarge
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.melberen.R
+
+/**
+ * Button label for the resize editor. It offers editing only when a resize is applied and the
+ * editor is closed.
+ */
+internal class LivePreviewResizeLabel(
+	private val isResizeEditorVisible: Boolean,
+	private val isResizeApplied: Boolean,
+) {
+	@Composable
+	internal operator fun RowScope.invoke() {
+		// The text beside the icon names the action, so the icon has no content description.
+		Icon(
+			imageVector = Icons.Default.PhotoSizeSelectLarge,
+			contentDescription = null,
+		)
+		Spacer(Modifier.width(8.dp))
+		Text(
+			if (isResizeEditorVisible) {
+				stringResource(R.string.resize)
+			} else if (isResizeApplied) {
+				stringResource(R.string.edit_resize)
+			} else {
+				stringResource(R.string.resize)
+			},
+		)
+	}
+}
