@@ -4,7 +4,9 @@ public final class R {
   private R() {}
 
   public static final class drawable {
+    public static int ic_add = 0x7f070001;
     public static int ic_launcher = 0x7f070090;
+    public static int ic_remove = 0x7f070008;
     private drawable() {}
   }
 
@@ -98,6 +100,7 @@ public final class R {
     public static int items_processed = 0x7f0f008e;
     public static int items_selected = 0x7f0f008f;
     public static int melberen_is_an_offline_file_compressor_designed_to_run_entirely_on_device_your_files_never_leave_your_phone_ensuring_complete_privacy = 0x7f0f0090;
+    public static int label_format_png_default = 0x7f0f0010;
     public static int language = 0x7f0f0091;
     public static int last_item = 0x7f0f0092;
     public static int lat = 0x7f0f0093;

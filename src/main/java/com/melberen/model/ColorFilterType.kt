@@ -1,7 +1,7 @@
 package com.melberen.model
 
 /**
- * NONE is the default filterType in ColorFilterConfig.
+ * NONE is the default type in ColorFilterConfig.
  */
 enum class ColorFilterType {
     NONE,

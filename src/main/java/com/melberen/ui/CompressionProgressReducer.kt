@@ -3,7 +3,7 @@ package com.melberen.ui
 import com.melberen.model.CompressionProgress
 import kotlinx.coroutines.flow.update
 
-private class CompressionProgressReducer(private val model: CompressionViewModel) : (CompressionProgress) -> Unit {
+internal class CompressionProgressReducer(private val model: CompressionViewModel) : (CompressionProgress) -> Unit {
     override fun invoke(progress: CompressionProgress) {
         // update may rerun this lambda on contention, so it must stay free of side effects.
         model._state.update { state ->

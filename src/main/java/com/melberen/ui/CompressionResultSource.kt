@@ -6,6 +6,6 @@ import com.melberen.model.CompressionResult
 /**
  * Takes a result's source Uri, usable wherever a result-to-Uri function is expected.
  */
-private object CompressionResultSource : (CompressionResult) -> Uri {
+internal object CompressionResultSource : (CompressionResult) -> Uri {
     override fun invoke(result: CompressionResult): Uri = result.source
 }

@@ -14,7 +14,7 @@ internal class ConfirmFiltersEditor(
 ) : () -> Unit {
     override fun invoke() {
         // A NONE filter or a TRANSPARENT background is reported as null, meaning nothing to apply.
-        val colorResult = if (localColorConfig.value.filterType == ColorFilterType.NONE) null else localColorConfig.value
+        val colorResult = if (localColorConfig.value.type == ColorFilterType.NONE) null else localColorConfig.value
         val bgResult = if (localBgConfig.value.type == BackgroundType.TRANSPARENT) null else localBgConfig.value
         onConfirm(colorResult, bgResult)
         // Runs after onConfirm, so the caller gets the values before the editor closes.

@@ -17,8 +17,8 @@ private class HomeScreenItem4(
         // processing, and results present. For example, 3 of 3 processed with results hides it,
         // but 2 of 3 shows it.
         val showPrimaryActionBar = !(
-            state.totalCount > 0 &&
-                state.processedCount == state.totalCount &&
+            state.total > 0 &&
+                state.processed == state.total &&
                 !state.isProcessing &&
                 state.results.isNotEmpty()
             )

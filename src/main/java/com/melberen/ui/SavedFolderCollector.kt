@@ -4,7 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class SavedFolderCollector(private val model: CompressionViewModel) : FlowCollector<String?> {
+internal class SavedFolderCollector(private val model: CompressionViewModel) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         model._state.update { it.copy(savedFolderPath = value) }
         // The saved path fills the destination only when none is set; a null value never clears

@@ -1,0 +1,40 @@
+package com.melberen.model
+
+/**
+ * The EXIF tags the EXIF editor shows; null means the tag is absent.
+ */
+data class ExifData(
+    val make: String? = null,
+    val model: String? = null,
+    val software: String? = null,
+    val dateTime: String? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val altitude: Double? = null,
+    val position: String? = null,
+    val exposureTime: String? = null,
+    val fNumber: String? = null,
+    val iso: Int? = null,
+    val focalLength: String? = null,
+    val flash: Int? = null,
+    val whiteBalance: Int? = null,
+    val orientation: Int? = null,
+    val exposureProgram: Int? = null,
+    val meteringMode: Int? = null,
+    val exposureMode: Int? = null,
+    val sceneType: Int? = null,
+    val sceneCaptureType: Int? = null,
+    val digitalZoomRatio: String? = null,
+    val focalLength35mm: String? = null,
+    val maxApertureValue: String? = null,
+    val subjectDistance: String? = null,
+    val subjectArea: String? = null,
+    val contrast: Int? = null,
+    val saturation: Int? = null,
+    val sharpness: Int? = null,
+    val brightnessValue: String? = null,
+    val artist: String? = null,
+    val copyright: String? = null,
+    val description: String? = null,
+    val userComment: String? = null,
+)

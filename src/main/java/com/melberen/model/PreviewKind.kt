@@ -1,0 +1,9 @@
+package com.melberen.model
+
+/**
+ * NONE while there is nothing to preview.
+ */
+enum class PreviewKind {
+    NONE,
+    IMAGE
+}
