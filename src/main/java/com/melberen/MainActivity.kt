@@ -1,9 +1,21 @@
 package com.melberen
 
 import android.content.ContentUris
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.melberen.model.AppScreen
+import com.melberen.ui.CompressionViewModel
+import com.melberen.ui.MelberenScreen
+import com.melberen.ui.theme.MelberenTheme
 
 /** Accepted MIME‑type patterns. */
 private val SUPPORTED_MIME_TYPES: Array<String> = arrayOf(
@@ -45,5 +57,76 @@ private fun toMediaStoreUri(uri: Uri): Uri? {
         }
 
         else -> null
+    }
+}
+
+/**
+ * The only activity: shows [MelberenScreen] in the chosen theme and opens the system pickers for it.
+ */
+class MainActivity : ComponentActivity() {
+    private val viewModel: CompressionViewModel by viewModels()
+
+    private val pickFiles = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        if (uris.isNotEmpty()) viewModel.onFilesPicked(uris)
+    }
+
+    private val pickDestination = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null) viewModel.onDestinationPicked(uri)
+    }
+
+    // The default destination is used again after a restart, so its access is kept.
+    private val pickDefaultDestination = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null) {
+            contentResolver.takePersistableUriPermission(
+                uri,
+                Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
+            )
+            viewModel.onDefaultDestinationPicked(uri)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val state by viewModel.state.collectAsState()
+            MelberenTheme(state.themeMode) {
+                MelberenScreen(
+                    state = state,
+                    onPickFiles = { pickFiles.launch(SUPPORTED_MIME_TYPES) },
+                    onCompressClick = {},
+                    onImageConfigChange = viewModel::onImageConfigChange,
+                    onRemoveFile = viewModel::onRemoveFile,
+                    onClearSelection = viewModel::onClearSelection,
+                    onPickDestination = { pickDestination.launch(null) },
+                    onClearDestination = viewModel::onClearDestination,
+                    onExifDataChange = viewModel::onExifDataChange,
+                    onToggleTextEditor = viewModel::onToggleTextEditor,
+                    onTextsChange = viewModel::onTextsChange,
+                    onToggleDrawEditor = viewModel::onToggleDrawEditor,
+                    onDrawConfigChange = viewModel::onDrawConfigChange,
+                    onToggleAdjustEditor = viewModel::onToggleAdjustEditor,
+                    onAdjustConfigChange = viewModel::onAdjustConfigChange,
+                    onToggleExifEditor = viewModel::onToggleExifEditor,
+                    onToggleCropEditor = viewModel::onToggleCropEditor,
+                    onCropBoundsChange = viewModel::onCropBoundsChange,
+                    onToggleResizeEditor = viewModel::onToggleResizeEditor,
+                    onResizeConfigChange = viewModel::onResizeConfigChange,
+                    onBackgroundConfigChange = viewModel::onBackgroundConfigChange,
+                    onToggleColorFilterEditor = viewModel::onToggleColorFilterEditor,
+                    onColorFilterChange = viewModel::onColorFilterChange,
+                    onRotate = viewModel::onRotate,
+                    onResetEditsClick = viewModel::onResetEditsClick,
+                    onDeleteOriginalsChange = viewModel::onDeleteOriginalsChange,
+                    onNavigateToHome = { viewModel.onNavigate(AppScreen.HOME) },
+                    onNavigateToSettings = { viewModel.onNavigate(AppScreen.SETTINGS) },
+                    onNavigateToAbout = { viewModel.onNavigate(AppScreen.ABOUT) },
+                    onNavigateToDonate = { viewModel.onNavigate(AppScreen.DONATE) },
+                    onNavigateToContact = { viewModel.onNavigate(AppScreen.CONTACT) },
+                    onThemeModeChange = viewModel::onThemeModeChange,
+                    onPickDefaultDestination = { pickDefaultDestination.launch(null) },
+                    onClearDefaultDestination = viewModel::onClearDefaultDestination,
+                )
+            }
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Emits the About section into a lazy list. Each line is a separate item, so the list lays them
  * out in this order, top to bottom.
  */
-private object AboutScreenContent : (LazyListScope) -> Unit {
+internal object AboutScreenContent : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             item {

@@ -35,10 +35,10 @@ import coil.compose.AsyncImage
 @Composable
 internal fun AdjustEditorContent(
     paddingValues: PaddingValues,
-    imageUri: Uri,
+    imageUri: Uri?,
     previewBitmap: MutableState<Bitmap?>,
     brightness: MutableState<Float>,
-    selectedEffect: MutableState<AdjustEffect?>,
+    selectedEffect: MutableState<AdjustEffect>,
     contrast: MutableState<Float>,
     saturation: MutableState<Float>,
     warmth: MutableState<Float>,
@@ -90,7 +90,7 @@ internal fun AdjustEditorContent(
                 containerColor = Color.Black.copy(alpha = 0.7f),
             ),
         ) {
-            AdjustEditorCardContent(
+            AdjustEffectsContent(
                 brightness = brightness,
                 selectedEffect = selectedEffect,
                 contrast = contrast,

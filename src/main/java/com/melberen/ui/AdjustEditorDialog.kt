@@ -78,11 +78,11 @@ fun AdjustEditorDialog(
         previewJob.value = scope.launch {
             delay(150)
             val processed = withContext(Dispatchers.IO) {
-                renderAdjustPreview(
+                processPreview(
                     context,
                     imageUri,
                     rotationDegrees,
-                    cropBounds,
+                    cropBounds ?: CropBounds.Full,
                     brightness,
                     contrast,
                     saturation,
@@ -106,20 +106,21 @@ fun AdjustEditorDialog(
             modifier = Modifier.fillMaxSize(),
             containerColor = Color.Black,
             topBar = {
-                AdjustEditorTopBar(
+                AdjustEditorTopBarContent(
                     onAdjustConfigChange = onAdjustConfigChange,
                     onDismiss = onDismiss,
-                    brightness = brightness,
-                    contrast = contrast,
-                    saturation = saturation,
-                    warmth = warmth,
-                    shadows = shadows,
-                    highlights = highlights
-                )
+                    brightnessState = brightness,
+                    contrastState = contrast,
+                    saturationState = saturation,
+                    warmthState = warmth,
+                    shadowsState = shadows,
+                    highlightsState = highlights
+                )()
             }
         ) { padding ->
-            AdjustEditorBody(
-                uri = imageUri,
+            AdjustEditorContent(
+                paddingValues = padding,
+                imageUri = imageUri,
                 previewBitmap = previewBitmap,
                 brightness = brightness,
                 selectedEffect = selectedEffect,
@@ -150,7 +151,7 @@ private fun initialSelectedEffect(config: AdjustConfig?): AdjustEffect =
     } ?: AdjustEffect.BRIGHTNESS
 
 @Composable
-private fun AdjustEffectTile(
+internal fun AdjustEffectTile(
     label: String,
     icon: ImageVector,
     value: Float,
@@ -199,6 +200,6 @@ private fun AdjustEffectTile(
 }
 
 /**
- * Passed to renderAdjustPreview as the edge limit for preview bitmaps.
+ * Passed to processPreview as the edge limit for preview bitmaps.
  */
 private const val ADJUST_PREVIEW_MAX_EDGE = 2048

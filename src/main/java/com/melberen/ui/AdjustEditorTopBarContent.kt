@@ -22,7 +22,7 @@ import com.melberen.model.AdjustConfig
  * Top bar for the adjust editor, usable as a composable lambda. It reads and writes the six
  * adjustment states held by the caller.
  */
-private class AdjustEditorTopBarContent(
+internal class AdjustEditorTopBarContent(
     private val onAdjustConfigChange: (AdjustConfig) -> Unit,
     private val onDismiss: () -> Unit,
     private val brightnessState: MutableState<Float>,
@@ -39,7 +39,7 @@ private class AdjustEditorTopBarContent(
         // order: Reset, Done, Close.
         TopAppBar(
             modifier = Modifier.statusBarsPadding(),
-            title = { Text(text = stringResource(R.string.adjust_editor_title)) },
+            title = { Text(text = stringResource(R.string.adjust)) },
             actions = {
                 IconButton(
                     onClick = {
@@ -55,7 +55,7 @@ private class AdjustEditorTopBarContent(
                     // open, so only Done reports the reset.
                     Icon(
                         imageVector = Icons.Filled.Restore,
-                        contentDescription = stringResource(R.string.adjust_editor_reset)
+                        contentDescription = stringResource(R.string.reset)
                     )
                 }
                 IconButton(
@@ -77,7 +77,7 @@ private class AdjustEditorTopBarContent(
                     // the editor closes.
                     Icon(
                         imageVector = Icons.Filled.Check,
-                        contentDescription = stringResource(R.string.adjust_editor_done)
+                        contentDescription = stringResource(R.string.done)
                     )
                 }
                 IconButton(onClick = onDismiss) {
@@ -85,7 +85,7 @@ private class AdjustEditorTopBarContent(
                     // onAdjustConfigChange.
                     Icon(
                         imageVector = Icons.Filled.Close,
-                        contentDescription = stringResource(R.string.qz_cancel)
+                        contentDescription = stringResource(R.string.cancel)
                     )
                 }
             },

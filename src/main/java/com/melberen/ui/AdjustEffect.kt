@@ -1,7 +1,7 @@
 package com.melberen.ui
 
 /**
- * The adjustments the editor can select. selectedEffect holds one of them, or null.
+ * The adjustments the editor can select. selectedEffect always holds one of them.
  */
 internal enum class AdjustEffect {
     BRIGHTNESS, CONTRAST, SATURATION, WARMTH, SHADOWS, HIGHLIGHTS

@@ -24,13 +24,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.melberen.R
 
 /**
  * The tiles only choose which adjustment is active. Every value change goes through the shared
  * slider below into the matching state.
  */
 @Composable
-private fun ColumnScope.AdjustEffectsContent(
+internal fun ColumnScope.AdjustEffectsContent(
     brightness: MutableState<Float>,
     selectedEffect: MutableState<AdjustEffect>,
     contrast: MutableState<Float>,

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Applies ClearSelectionUpdate through updateSelected to the currently selected item.
  */
-class ClearSelectionAction(private val selectedId: MutableState<Int?>, private val items: MutableState<List<EditableText>>) : () -> Unit {
+internal class ClearSelectionAction(private val selectedId: MutableState<Int?>, private val items: MutableState<List<EditableText>>) : () -> Unit {
     override fun invoke(): Unit = updateSelected(selectedId, items, ClearSelectionUpdate)
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 
 /** Object to dismiss zoom overlay. */
-private class ClearZoomAction(
+internal class ClearZoomAction(
     private val zoomTarget: MutableState<Uri?>,
     private val zoomLabel: MutableState<String?>
 ) : () -> Unit {

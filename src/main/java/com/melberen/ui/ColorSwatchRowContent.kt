@@ -13,6 +13,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
+// A fixed palette of twenty swatches, with white and black first.
+internal val editableTextColorPalette = listOf(
+    Color.White, Color.Black, Color(0xFFF44336), Color(0xFFE91E63),
+    Color(0xFF9C27B0), Color(0xFF673AB7), Color(0xFF3F51B5),
+    Color(0xFF2196F3), Color(0xFF03A9F4), Color(0xFF00BCD4),
+    Color(0xFF009688), Color(0xFF4CAF50), Color(0xFF8BC34A),
+    Color(0xFFCDDC39), Color(0xFFFFEB3B), Color(0xFFFFC107),
+    Color(0xFFFF9800), Color(0xFFFF5722), Color(0xFF795548),
+    Color(0xFF9E9E9E),
+)
+
 /**
  * LazyRow content built as a class; it implements Function1<LazyListScope, Unit>, which is the
  * shape of a LazyRow content lambda.
@@ -24,16 +35,7 @@ internal class ColorSwatchRowContent(
     private val selectedIdState: androidx.compose.runtime.MutableState<Int?>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
-        // A fixed palette of twenty swatches, rebuilt on every invoke, with white and black first.
-        val colors = listOf(
-            Color.White, Color.Black, Color(0xFFF44336), Color(0xFFE91E63),
-            Color(0xFF9C27B0), Color(0xFF673AB7), Color(0xFF3F51B5),
-            Color(0xFF2196F3), Color(0xFF03A9F4), Color(0xFF00BCD4),
-            Color(0xFF009688), Color(0xFF4CAF50), Color(0xFF8BC34A),
-            Color(0xFFCDDC39), Color(0xFFFFEB3B), Color(0xFFFFC107),
-            Color(0xFFFF9800), Color(0xFFFF5722), Color(0xFF795548),
-            Color(0xFF9E9E9E),
-        )
+        val colors = editableTextColorPalette
         // The item lambdas capture these locals, not the instance fields.
         val size = colorSize
         val config = selectedConfig

@@ -71,7 +71,7 @@ fun ContactScreen(modifier: Modifier = Modifier) {
                 context.startActivity(intent)
             }
         ) {
-            Text(stringResource(R.string.contact_button))
+            contactLambda1()
         }
     }
 }

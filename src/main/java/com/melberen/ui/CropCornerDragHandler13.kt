@@ -3,10 +3,10 @@ package com.melberen.ui
 import androidx.compose.runtime.MutableState
 import kotlin.ranges.ClosedFloatingPointRange
 
-private class CropCornerDragHandler13(
+internal class CropCornerDragHandler13(
     private val aspectRatio: Float?,
     private val minSpan: Float,
-    private val fixedAspectRatio: MutableState<Float>,
+    private val fixedAspectRatio: MutableState<Float?>,
     private val horizontalRange: MutableState<ClosedFloatingPointRange<Float>>,
     private val verticalRange: MutableState<ClosedFloatingPointRange<Float>>
 ) : (Float, Float) -> Unit {
@@ -15,11 +15,12 @@ private class CropCornerDragHandler13(
      * aspectRatio is passed through unchanged.
      */
     override fun invoke(sx: Float, sy: Float) {
-        horizontalRange.cropEditorDialogAdjustCorner(
-            verticalRange,
+        adjustCorner(
+            aspectRatio,
             minSpan,
             fixedAspectRatio,
-            aspectRatio,
+            horizontalRange,
+            verticalRange,
             sx,
             sy,
             adjustLeft = true,

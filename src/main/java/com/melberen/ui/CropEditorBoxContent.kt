@@ -29,6 +29,18 @@ import androidx.compose.ui.zIndex
 import coil.compose.rememberAsyncImagePainter
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.ranges.coerceAtLeast
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.text.style.TextAlign
+import kotlin.math.roundToInt
 
 /**
  * Draws the crop editor as stacked layers over one box: the image preview, a dimmed overlay with
@@ -37,14 +49,14 @@ import kotlin.ranges.coerceAtLeast
  * fractional units.
  */
 @Suppress("LongParameterList")
-internal class CropEditorBoxContent(
+internal class CropPreviewContent(
     private val previewShape: RoundedCornerShape,
     private val horizontalRange: MutableState<ClosedFloatingPointRange<Float>>,
     private val verticalRange: MutableState<ClosedFloatingPointRange<Float>>,
     private val rotationDegrees: Float,
     private val orientedAspect: Float?,
     private val imageUri: Uri,
-    private val fixedAspectRatio: MutableState<Float>,
+    private val fixedAspectRatio: MutableState<Float?>,
     private val aspectRatio: Float?,
     private val minSpan: Float
 ) {
@@ -166,7 +178,7 @@ internal class CropEditorBoxContent(
             Canvas(
                 modifier = overlayBoxModifier,
                 onDraw = remember(horizontalRange, verticalRange, scrimColor, primaryColor, strokePx) {
-                    drawCropOverlay(scrimColor, primaryColor, strokePx, horizontalRange, verticalRange)
+                    CropOverlayDrawer(scrimColor, primaryColor, strokePx, horizontalRange, verticalRange)
                 }
             )
 
@@ -178,7 +190,7 @@ internal class CropEditorBoxContent(
                     )
                     .height(height = cropHeight)
             // This box matches the crop rectangle exactly, so only drags that start inside it
-            // reach the moveCropArea callback. Because it comes before the handle layer, the
+            // reach the CropMoveHandler callback. Because it comes before the handle layer, the
             // handles take touches where their targets overlap it.
             Box(
                 modifier =
@@ -191,7 +203,7 @@ internal class CropEditorBoxContent(
                         onDrag
                         =
                             remember(horizontalRange, verticalRange) {
-                                moveCropArea(
+                                CropMoveHandler(
                                     horizontalRange,
                                     verticalRange
                                 )
@@ -216,9 +228,9 @@ internal class CropEditorBoxContent(
                     handleWidth = handleThickness,
                     handleHeight = handleLength,
                     onDrag = remember(fixedAspectRatio, horizontalRange) {
-                        resizeLeft(minSpan, fixedAspectRatio, horizontalRange)
+                        CropHorizontalStartHandler(minSpan, fixedAspectRatio, horizontalRange)
                     },
-                    content = leftHandleIcon(handleThickness, handleLength, primaryColor)
+                    content = { CropHandleAcrossFirst(handleThickness, handleLength, primaryColor)() }
                 )
 
                 // Right edge handle (grab the right-edge of the border)
@@ -231,9 +243,9 @@ internal class CropEditorBoxContent(
                     handleWidth = handleThickness,
                     handleHeight = handleLength,
                     onDrag = remember(fixedAspectRatio, horizontalRange) {
-                        resizeRight(minSpan, fixedAspectRatio, horizontalRange)
+                        HorizontalEndDrag(minSpan, fixedAspectRatio, horizontalRange)
                     },
-                    content = rightHandleIcon(handleThickness, handleLength, primaryColor)
+                    content = { CropHandleAcrossSecond(handleThickness, handleLength, primaryColor)() }
                 )
 
                 // Top edge handle (grab the top-edge of the border)
@@ -246,9 +258,9 @@ internal class CropEditorBoxContent(
                     handleWidth = handleLength,
                     handleHeight = handleThickness,
                     onDrag = remember(fixedAspectRatio, verticalRange) {
-                        resizeTop(minSpan, fixedAspectRatio, verticalRange)
+                        VerticalStartDrag(minSpan, fixedAspectRatio, verticalRange)
                     },
-                    content = topHandleIcon(handleLength, handleThickness, primaryColor)
+                    content = { CropHandleAlongFirst(handleLength, handleThickness, primaryColor)() }
                 )
 
                 // Bottom edge handle (grab the bottom-edge of the border)
@@ -261,9 +273,9 @@ internal class CropEditorBoxContent(
                     handleWidth = handleLength,
                     handleHeight = handleThickness,
                     onDrag = remember(fixedAspectRatio, verticalRange) {
-                        resizeBottom(minSpan, fixedAspectRatio, verticalRange)
+                        VerticalEndDrag(minSpan, fixedAspectRatio, verticalRange)
                     },
-                    content = bottomHandleIcon(handleLength, handleThickness, primaryColor)
+                    content = { CropHandleAlongSecond(handleLength, handleThickness, primaryColor)() }
                 )
 
                 // Corner brackets (draw like corners; grab exactly at corners)
@@ -277,7 +289,7 @@ internal class CropEditorBoxContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        resizeTopLeft(
+                        CornerDrag(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,
@@ -298,7 +310,7 @@ internal class CropEditorBoxContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        resizeTopRight(
+                        CropCornerDragHandler11(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,
@@ -319,7 +331,7 @@ internal class CropEditorBoxContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        resizeBottomLeft(
+                        CropCornerDragHandler13(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,
@@ -340,7 +352,7 @@ internal class CropEditorBoxContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        resizeBottomRight(
+                        CropCornerDragHandler15(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,
@@ -402,4 +414,100 @@ internal class CropEditorBoxContent(
         }
     }
 
+}
+
+/**
+ * Lays out the crop preview beside a vertical range slider. The preview keeps the clamped aspect
+ * ratio and fills the width left after the slider and gap, but is never taller than 45% of the
+ * screen.
+ */
+internal class CropEditorBoxContent(
+    private val sliderWidth: kotlin.Float,
+    private val aspectRatio: Float?,
+    private val sliderGap: kotlin.Float,
+    private val previewShape: RoundedCornerShape,
+    private val horizontalRange: androidx.compose.runtime.MutableState<ClosedFloatingPointRange<kotlin.Float>>,
+    private val verticalRange: androidx.compose.runtime.MutableState<ClosedFloatingPointRange<kotlin.Float>>,
+    private val rotationDegrees: kotlin.Float,
+    private val orientedAspect: Float?,
+    private val imageUri: Uri,
+    private val fixedAspectRatio: androidx.compose.runtime.MutableState<Float?>,
+    private val minSpan: kotlin.Float
+) : @Composable (BoxWithConstraintsScope) -> Unit {
+    @Composable
+    override fun invoke(scope: BoxWithConstraintsScope) {
+        val maxW = scope.maxWidth
+        // The slider takes at most a quarter of the width, e.g. 400dp wide gives at most 100dp.
+        val sliderW = sliderWidth.dp.coerceAtMost(maxW * 0.25f)
+        // A null ratio falls back to 4:3. The clamp stops extreme ratios from giving a very thin
+        // or very tall preview.
+        val aspect = (aspectRatio ?: (4f / 3f)).coerceIn(0.3f, 3.5f)
+        val screenH = LocalConfiguration.current.screenHeightDp.dp
+        // Fit the preview into the width beside the slider, capped at 45% of the screen height.
+        val maxSelfH = screenH * 0.45f
+        val availW = maxW - sliderW - sliderGap.dp
+        val idealH = availW / aspect
+        // Example on an 800dp screen (cap 360dp), availW 300dp: aspect 1.5 gives 200dp high, which
+        // fits; aspect 0.5 would need 600dp, so the preview becomes 180dp by 360dp.
+        val fitsOnHeight = idealH <= maxSelfH
+        val selfW = if (fitsOnHeight) availW else maxSelfH * aspect
+        val selfH = if (fitsOnHeight) idealH else maxSelfH
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(IntrinsicSize.Min),
+            horizontalArrangement = Arrangement.spacedBy(sliderGap.dp, Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            BoxWithConstraints(modifier = Modifier.size(selfW, selfH)) {
+                CropPreviewContent(
+                    previewShape = previewShape,
+                    horizontalRange = horizontalRange,
+                    verticalRange = verticalRange,
+                    rotationDegrees = rotationDegrees,
+                    orientedAspect = orientedAspect,
+                    imageUri = imageUri,
+                    fixedAspectRatio = fixedAspectRatio,
+                    aspectRatio = aspectRatio,
+                    minSpan = minSpan,
+                )(this)
+            }
+            Column(
+                modifier = Modifier
+                    .width(sliderW)
+                    .fillMaxHeight(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                val vRange by verticalRange
+                // Rebuilt only when a state holder changes, so the slider keeps the same callback
+                // across recompositions.
+                val onVerticalRangeChange = remember(fixedAspectRatio, verticalRange) {
+                    VerticalRangeClamp(
+                        minSpan = minSpan,
+                        fixedAspectRatio = fixedAspectRatio,
+                        verticalRange = verticalRange,
+                    )
+                }
+                VerticalRangeSlider(
+                    vRange,
+                    selfH,
+                    onValueChange = onVerticalRangeChange,
+                    modifier = Modifier
+                        .weight(1f)
+                        .fillMaxWidth(),
+                    valueRange = 0f..1f,
+                    steps = 100,
+                )
+                // Bounds show as whole percents, e.g. 0.125 to 0.9 reads "13% - 90%".
+                Text(
+                    text = "${(vRange.start * 100).roundToInt()}% - ${(vRange.endInclusive * 100).roundToInt()}%",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    textAlign = TextAlign.Center,
+                )
+            }
+        }
+    }
 }

@@ -24,3 +24,7 @@ private fun CropHandleBox(cornerSize: Dp, handleColor: Color) {
             .background(handleColor)
     )
 }
+
+/** Content of the crop editor's top-right corner handle. */
+internal fun topRightCornerIcon(cornerSize: Dp, handleColor: Color): @Composable () -> Unit =
+    { CropHandleBox(cornerSize, handleColor) }

@@ -3,9 +3,9 @@ package com.melberen.ui
 import androidx.compose.runtime.MutableState
 import kotlin.ranges.ClosedFloatingPointRange
 
-private class CropHorizontalStartHandler(
+internal class CropHorizontalStartHandler(
     private val minSpan: Float,
-    private val fixedAspectRatio: MutableState<Float>,
+    private val fixedAspectRatio: MutableState<Float?>,
     private val horizontalRange: MutableState<ClosedFloatingPointRange<Float>>
 ) : (Float, Float) -> Unit {
     /**
@@ -13,6 +13,6 @@ private class CropHorizontalStartHandler(
      * start.
      */
     override fun invoke(x: Float, y: Float) {
-        horizontalRange.cropEditorDialogAdjustHorizontalStart(minSpan, fixedAspectRatio, x)
+        adjustHorizontalStart(minSpan, fixedAspectRatio, horizontalRange, x)
     }
 }

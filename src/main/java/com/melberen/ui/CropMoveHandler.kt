@@ -3,7 +3,7 @@ package com.melberen.ui
 import androidx.compose.runtime.MutableState
 import kotlin.ranges.ClosedFloatingPointRange
 
-private class CropMoveHandler(
+internal class CropMoveHandler(
     private val horizontalRange: MutableState<ClosedFloatingPointRange<Float>>,
     private val verticalRange: MutableState<ClosedFloatingPointRange<Float>>
 ) : (Float, Float) -> Unit {
@@ -11,6 +11,6 @@ private class CropMoveHandler(
      * Moves the whole selection by the drag delta. Both ranges are updated together in one call.
      */
     override fun invoke(deltaX: Float, deltaY: Float) {
-        horizontalRange.cropEditorDialogMoveSelection(verticalRange, deltaX, deltaY)
+        moveSelection(horizontalRange, verticalRange, deltaX, deltaY)
     }
 }

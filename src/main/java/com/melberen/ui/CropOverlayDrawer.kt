@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import kotlin.ranges.ClosedFloatingPointRange
 
-private class CropOverlayDrawer(
+internal class CropOverlayDrawer(
     private val overlayColor: Color,
     private val borderColor: Color,
     private val borderWidthPx: Float,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Moves only the list entry whose id matches this item, using clamped normalized deltas.
  */
-private class DragByHandler(
+internal class DragByHandler(
     private val item: EditableText,
     private val itemsState: MutableState<List<EditableText>>
 ) : (Float, Float) -> Unit {

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 import com.melberen.R
 
 /** Content for Draw toggle button. */
-private class DrawButtonContent(
+internal class DrawButtonContent(
     private val isDrawEditorVisible: Boolean,
     private val isDrawApplied: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * Label depends on both flags, with the open editor taking precedence over an applied drawing.

@@ -46,7 +46,7 @@ class DrawCanvasContent(
             }
 
             canvas.drawPath(
-                path = scaledPoints.asPath(),
+                path = asPath(scaledPoints),
                 color = strokeColor.copy(alpha = stroke.opacity),
                 style = Stroke(
                     width = strokeWidth
@@ -61,7 +61,7 @@ class DrawCanvasContent(
                 denormalizeFromImage(point, imageOffset.value, imageSize.value)
             }
             canvas.drawPath(
-                path = scaledCurrent.asPath(),
+                path = asPath(scaledCurrent),
                 color = currentColor.value.copy(alpha = currentOpacity.value),
                 style = Stroke(
                     width = currentStrokeWidth.value

@@ -24,6 +24,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
@@ -38,7 +39,7 @@ private class DrawEditorContent(
     private val orientedAspect: Float?,
     private val canvasSize: MutableState<Size>,
     private val rotationDegrees: Float,
-    private val cropBounds: CropBounds,
+    private val cropBounds: CropBounds?,
     private val imageSize: MutableState<Size>,
     private val imageOffset: MutableState<Offset>,
     private val scale: MutableState<Float>,
@@ -152,10 +153,17 @@ private class DrawEditorContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .testTag("draw_canvas")
-                        .pointerInput(Unit, remember { detectDrawGestures(currentPath, isDrawing, scale, canvasSize, translation, undoStack, strokes, redoStack, imageOffset, imageSize, currentColor, currentStrokeWidth, currentToolType, currentOpacity) }),
-                    onDraw = remember { handleCanvasDraw(currentPath, imageSize, strokes, imageOffset, isDrawing, currentColor, currentOpacity, currentStrokeWidth) }
+                        .pointerInput(Unit, remember<suspend PointerInputScope.() -> Unit> { { drawEditorGestures(currentPath, isDrawing, scale, canvasSize, translation, undoStack, strokes, redoStack, imageOffset, imageSize, currentColor, currentStrokeWidth, currentToolType, currentOpacity) } }),
+                    onDraw = remember { DrawCanvasContent(currentPath, imageSize, strokes, imageOffset, isDrawing, currentColor, currentOpacity, currentStrokeWidth) }
                 )
             }
         }
     }
 }
+
+// Small state accessors used by DrawEditorContent.
+private fun setCanvasSize(canvasSize: MutableState<Size>, size: Size) { canvasSize.value = size }
+private fun setImageSize(imageSize: MutableState<Size>, size: Size) { imageSize.value = size }
+private fun setImageOffset(imageOffset: MutableState<Offset>, offset: Offset) { imageOffset.value = offset }
+private fun readScale(scale: MutableState<Float>): Float = scale.value
+private fun readTranslation(translation: MutableState<Offset>): Offset = translation.value

@@ -65,7 +65,7 @@ import kotlin.math.max
 import kotlin.math.sin
 
 /** Converts an absolute draw canvas position to image coordinates, clamped to 0..1. */
-private fun normalizeToImage(
+internal fun normalizeToImage(
     point: Offset,
     imageOffset: Offset,
     imageSize: Size,
@@ -78,7 +78,7 @@ private fun normalizeToImage(
 }
 
 /** Converts normalized image coordinates back to an absolute draw canvas position. */
-private fun denormalizeFromImage(
+internal fun denormalizeFromImage(
     point: PointF,
     imageOffset: Offset,
     imageSize: Size,
@@ -149,7 +149,7 @@ fun DrawEditorDialog(
     var currentOpacity by remember { mutableStateOf(drawConfig?.opacity ?: 1f) }
     // strokes is itself state, so undo and redo can swap in a whole new list.
     var strokes by remember {
-        mutableStateOf(drawConfig?.strokes?.toMutableStateList() ?: mutableStateListOf())
+        mutableStateOf(drawConfig?.strokes?.toMutableStateList() ?: mutableStateListOf<DrawStroke>())
     }
     var undoStack by remember { mutableStateOf<MutableList<List<DrawStroke>>>(mutableListOf()) }
     var redoStack by remember { mutableStateOf<MutableList<List<DrawStroke>>>(mutableListOf()) }
@@ -204,10 +204,10 @@ fun DrawEditorDialog(
         val normalizedWidth = currentStrokeWidth / max(imageSize.width, imageSize.height).coerceAtLeast(1f)
         strokes.add(
             DrawStroke(
-                path = currentPath.toList(),
+                points = currentPath.toList(),
                 color = currentColor.toArgb(),
                 strokeWidth = currentStrokeWidth,
-                normalizedWidth = normalizedWidth,
+                widthFraction = normalizedWidth,
                 toolType = currentToolType,
                 opacity = currentOpacity,
             )
@@ -315,7 +315,7 @@ fun DrawEditorDialog(
         ) { innerPadding ->
             val geometry = computeProcessedImageGeometry(orientedAspect ?: 1f, rotationDegrees, cropBounds)
             // With no geometry the image area falls back to square.
-            val displayAspect = if (geometry != null) geometry.contentWidth / geometry.contentHeight else 1f
+            val displayAspect = if (geometry != null) geometry.cw / geometry.ch else 1f
 
             // Compute fit size and offset for the image within the canvas (centered)
             LaunchedEffect(canvasSize, displayAspect) {
@@ -381,13 +381,14 @@ fun DrawEditorDialog(
                                     // A second pointer cancels the stroke in progress. The rest of
                                     // this gesture then only pans and zooms, even after one finger
                                     // lifts, because isDrawing stays false.
-                                    if (event.changes.size > 1) {
+                                    // The PAN tool pans with one finger as well.
+                                    if (event.changes.size > 1 || currentToolType == DrawToolType.PAN) {
                                         if (isDrawing) {
                                             isDrawing = false
                                             currentPath.clear()
                                         }
-                                        scale *= event.calculateZoom()
-                                        translation += event.calculatePan() * scale
+                                        scale = (scale * event.calculateZoom()).coerceIn(1f, 5f)
+                                        translation = calculatePan(event.calculatePan(), translation, canvasSize, scale)
                                         event.changes.forEach { it.consume() }
                                     } else if (isDrawing) {
                                         val change = event.changes.first()
@@ -419,10 +420,10 @@ fun DrawEditorDialog(
                     // Draw completed strokes
                     for (stroke in strokes) {
                         drawPath(
-                            path = asPath(stroke.path.map { denormalizeFromImage(it, imageOffset, imageSize) }),
+                            path = asPath(stroke.points.map { denormalizeFromImage(it, imageOffset, imageSize) }),
                             color = Color(stroke.color).copy(alpha = stroke.opacity),
                             style = Stroke(
-                                width = stroke.normalizedWidth * widthReference,
+                                width = stroke.widthFraction * widthReference,
                                 cap = StrokeCap.Round,
                                 join = StrokeJoin.Round,
                             ),
@@ -446,7 +447,7 @@ fun DrawEditorDialog(
 }
 
 @Composable
-private fun ColorPickerRow(
+internal fun ColorPickerRow(
     colors: List<Color>,
     selectedColor: Color,
     onColorSelected: (Color) -> Unit,

@@ -153,7 +153,7 @@ suspend fun AwaitPointerEventScope.drawGestures(
                     currentPath.clear()
                     // The stroke starts where the finger landed, not where it crossed the slop.
                     currentPath.add(
-                        down.position.normalizeToImage(
+                        normalizeToImage(down.position,
                             imageOffset.value,
                             imageSize.value
                         )
@@ -162,7 +162,7 @@ suspend fun AwaitPointerEventScope.drawGestures(
                 }
                 change.consume()
                 currentPath.add(
-                    change.position.normalizeToImage(
+                    normalizeToImage(change.position,
                         imageOffset.value,
                         imageSize.value
                     )
@@ -170,4 +170,17 @@ suspend fun AwaitPointerEventScope.drawGestures(
             }
         }
     }
+}
+
+/**
+ * Adds [panDelta] (in the zoomed layer's own pixels, hence times [scale]) to the translation
+ * [currentProp], clamped to half of the extra canvas size gained by zooming, as in drawGestures.
+ */
+internal fun calculatePan(panDelta: Offset, currentProp: Offset, canvasSize: Size, scale: Float): Offset {
+    val maxX = (scale - 1f) * canvasSize.width / 2
+    val maxY = (scale - 1f) * canvasSize.height / 2
+    return Offset(
+        x = (currentProp.x + panDelta.x * scale).coerceIn(-maxX, maxX),
+        y = (currentProp.y + panDelta.y * scale).coerceIn(-maxY, maxY)
+    )
 }

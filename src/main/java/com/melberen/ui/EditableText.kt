@@ -3,4 +3,4 @@ package com.melberen.ui
 import com.melberen.model.TextOverlayConfig
 
 // Una entrada de texto: su id y su configuración editable.
-private data class EditableText(val id: Int, val config: TextOverlayConfig)
+internal data class EditableText(val id: Int, val config: TextOverlayConfig)

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Content for EXIF toggle button. */
-private class ExifButtonContent(
+internal class ExifButtonContent(
     private val isMultipleImages: Boolean,
     private val stripExif: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

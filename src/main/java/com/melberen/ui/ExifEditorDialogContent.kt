@@ -32,7 +32,7 @@ import com.melberen.model.ExifData
  * onExifDataChange, and null there means remove all metadata. The text fields show only
  * currentExif, so the caller must pass the new value back in, or typing has no visible effect.
  */
-private class ExifEditorDialogContent(
+internal class ExifEditorDialogContent(
     private val scrollState: ScrollState,
     private val currentExif: ExifData,
     private val onExifDataChange: (ExifData?) -> Unit,
@@ -189,7 +189,7 @@ private class ExifEditorDialogContent(
                     onValueChange = {
                         onExifDataChange(currentExif.copy(exposureTime = it.ifEmpty { null }))
                     },
-                    label = { Text(stringResource(id = R.string.exposure_time)) },
+                    label = { Text(stringResource(id = R.string.exp_time)) },
                     modifier = Modifier.fillMaxWidth(),
                 )
 
@@ -242,7 +242,7 @@ private class ExifEditorDialogContent(
                         val newWB = it.toIntOrNull()
                         onExifDataChange(currentExif.copy(whiteBalance = newWB))
                     },
-                    label = { Text(stringResource(id = R.string.white_balance)) },
+                    label = { Text(stringResource(id = R.string.wb)) },
                     modifier = Modifier.fillMaxWidth(),
                 )
 
@@ -455,7 +455,7 @@ private class ExifEditorDialogContent(
                     OutlinedButton(
                         onClick = { onExifDataChange(null) },
                     ) {
-                        Text(stringResource(id = R.string.remove_all_exif_metadata))
+                        Text(stringResource(id = R.string.remove_metadata))
                     }
 
                     // The weighted spacer pushes Done to the far end, away from the remove button.
@@ -478,7 +478,7 @@ private class ExifEditorDialogContent(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = originalExifData != null,
                 ) {
-                    Text(stringResource(id = R.string.reset_to_original))
+                    Text(stringResource(id = R.string.restore_original))
                 }
             }
         }

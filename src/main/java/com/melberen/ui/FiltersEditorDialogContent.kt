@@ -50,7 +50,7 @@ import com.melberen.model.ColorFilterType
  * localBgConfig. Apply is the only path that passes them to onConfirm; the close icon and Cancel
  * only call onDismiss.
  */
-private class FiltersEditorDialogContent(
+internal class FiltersEditorDialogContent(
     private val maxImageHeight: Float,
     private val showJpegWarning: Boolean,
     private val onDismiss: () -> Unit,
@@ -59,7 +59,7 @@ private class FiltersEditorDialogContent(
     private val localColorConfig: MutableState<ColorFilterConfig>,
     private val filterTypes: List<ColorFilterType>,
     private val selectedTab: MutableState<String>,
-    private val onConfirm: (ColorFilterConfig, BackgroundConfig) -> Unit,
+    private val onConfirm: (ColorFilterConfig?, BackgroundConfig?) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -123,36 +123,7 @@ private class FiltersEditorDialogContent(
                 contentPadding = PaddingValues(horizontal = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                items(filterTypes) { type ->
-                    Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.clickable {
-                        // The tab is keyed by the enum name, which the string checks below compare
-                        // against. The copy keeps intensity, hue and the other settings when
-                        // switching type.
-                        selectedTab.value = type.name
-                        val newConfig = localColorConfig.value.copy(type = type)
-                        localColorConfig.value = newConfig
-                    }.padding(8.dp)) {
-                        AsyncImage(
-                            model = previewUri,
-                            contentDescription = "Filter",
-                            modifier = Modifier
-                                .size(64.dp)
-                                .clip(RoundedCornerShape(8.dp))
-                                .border(
-                                    width = 2.dp,
-                                    color = if(selectedTab.value == type.name) MaterialTheme.colorScheme.primary else Color.Transparent,
-                                    shape = RoundedCornerShape(8.dp)
-                                ),
-                            contentScale = ContentScale.Crop,
-                            colorFilter = ColorFilterConfig(type = type, intensity = 1.0f).toComposeColorFilter()
-                        )
-                        Text(
-                            text = type.name.replaceFirstChar { c -> c.uppercase() },
-                            style = MaterialTheme.typography.labelSmall,
-                            color = if(selectedTab.value == type.name) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
-                        )
-                    }
-                }
+                FiltersEditorTabsScope(filterTypes, selectedTab, localColorConfig, previewUri)(this)
             }
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -289,15 +260,7 @@ private class FiltersEditorDialogContent(
                 TextButton(onClick = onDismiss) {
                     CancelLabel()
                 }
-                TextButton(onClick = { 
-                    val finalColor = if (localColorConfig.value.type == ColorFilterType.CUSTOM) {
-                        localColorConfig.value.copy(type = ColorFilterType.NONE)
-                    } else {
-                        localColorConfig.value
-                    }
-                    onConfirm(finalColor, localBgConfig.value)
-                    onDismiss()
-                }) {
+                TextButton(onClick = ConfirmFiltersEditor(onConfirm, onDismiss, localColorConfig, localBgConfig)) {
                     ApplyLabel()
                 }
             }

@@ -10,7 +10,7 @@ internal class FiltersEditorTabsScope(
     private val filterTypes: List<ColorFilterType>,
     private val selectedTab: MutableState<String>,
     private val localColorConfig: MutableState<ColorFilterConfig>,
-    private val previewUri: Uri,
+    private val previewUri: Uri?,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {
         // The background tab sits right after the custom filter tab, or last if there is none
@@ -21,11 +21,11 @@ internal class FiltersEditorTabsScope(
             if (customIdx != -1) add(customIdx + 1, "BACKGROUND") else add("BACKGROUND")
         }
 
-        // The item count must equal the list size passed to FiltersEditorTabContent, or indexing
+        // The item count must equal the list size passed to FiltersEditorItem, or indexing
         // breaks.
         lazyRow.items(
             tabNames.size,
-            itemContent = FiltersEditorTabContent(tabNames, selectedTab, localColorConfig, previewUri)
+            itemContent = { index -> with(FiltersEditorItem(tabNames, selectedTab, localColorConfig, previewUri)) { Item(index) } }
         )
     }
 }

@@ -8,7 +8,7 @@ internal class HandleDragListener(
     private val widthPx: Float,
     private val heightPx: Float,
     private val onDrag: (Float, Float) -> Unit
-) : (change: PointerInputChange, dragAmount: Offset) -> Unit {
+) : (PointerInputChange, Offset) -> Unit {
     override fun invoke(change: PointerInputChange, dragAmount: Offset) {
         // Consumed before the size check, so even an ignored drag is not handled elsewhere.
         change.consume()

@@ -17,7 +17,7 @@ import com.melberen.model.PreviewKind
  * Lazy list item for the output card. While no files are selected, the card is dimmed and covered
  * by an overlay that takes all taps.
  */
-private class HomeScreenItem3(
+internal class HomeScreenItem3(
     private val state: CompressionUiState,
     private val exifEditingEnabled: Boolean,
     private val onPickDestination: () -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.melberen.model.CompressionUiState
 import com.melberen.model.ImageCompressionConfig
 
-private class HomeScreenItem4(
+internal class HomeScreenItem4(
     private val state: CompressionUiState,
     private val onDeleteOriginalsChange: (Boolean) -> Unit,
     private val onImageConfigChange: (ImageCompressionConfig) -> Unit,

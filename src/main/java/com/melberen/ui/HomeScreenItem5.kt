@@ -7,7 +7,7 @@ import com.melberen.model.CompressionUiState
 /**
  * List item that hands the full state to ProgressCard. The item scope is unused.
  */
-private class HomeScreenItem5(
+internal class HomeScreenItem5(
     private val state: CompressionUiState,
 ) {
     @Composable

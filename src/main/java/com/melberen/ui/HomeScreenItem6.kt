@@ -7,7 +7,7 @@ import com.melberen.model.CompressionUiState
 /**
  * List item that shows the results. An empty results list is passed through unchanged.
  */
-private class HomeScreenItem6(
+internal class HomeScreenItem6(
     private val state: CompressionUiState,
 ) {
     @Composable

@@ -31,7 +31,7 @@ internal class HomeScreenItemContent(
     private val onToggleAdjustEditor: () -> Unit,
     private val onToggleDrawEditor: () -> Unit,
     private val isRotateEditorVisible: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     /**
      * The scope argument is unused.

@@ -2,7 +2,7 @@ package com.melberen.ui
 
 import kotlin.ranges.ClosedFloatingPointRange
 
-private class HorizontalRangeChangeHandler(
+internal class HorizontalRangeChangeHandler(
     private val minSpan: kotlin.Float,
     private val fixedAspectRatio: androidx.compose.runtime.MutableState<Float?>,
     private val horizontalRange: androidx.compose.runtime.MutableState<ClosedFloatingPointRange<kotlin.Float>>

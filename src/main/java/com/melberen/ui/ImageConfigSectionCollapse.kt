@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the dropdown by clearing the shared flag. Calling it repeatedly has no further effect.
  */
-private class ImageConfigSectionCollapse(
+internal class ImageConfigSectionCollapse(
     private val expanded: MutableState<Boolean>
 ) {
     operator fun invoke() {

@@ -8,7 +8,7 @@ import com.melberen.model.ImageOutputFormat
  * Shows the format's display text. formatDisplayLabel decides when defaultFormatLabel is used
  * instead.
  */
-private class ImageConfigSectionFormatLabel(
+internal class ImageConfigSectionFormatLabel(
     private val value: ImageOutputFormat,
     private val defaultFormatLabel: String
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.melberen.model.ImageCompressionConfig
 import com.melberen.model.ImageOutputFormat
 
-private class ImageConfigSectionFormatSelect(
+internal class ImageConfigSectionFormatSelect(
     private val value: ImageOutputFormat,
     private val onImageConfigChange: (ImageCompressionConfig) -> Unit,
     private val expanded: MutableState<Boolean>,

@@ -3,6 +3,6 @@ package com.melberen.ui
 /**
  * A no-op String callback. Any label passed to it is ignored.
  */
-private object ImageConfigSectionLabelCallback : Function1<String, Unit> {
+internal object ImageConfigSectionLabelCallback : Function1<String, Unit> {
     override fun invoke(_args: String) = Unit
 }

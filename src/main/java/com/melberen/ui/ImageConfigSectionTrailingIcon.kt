@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Dropdown arrow that reads the shared expanded flag, so it follows the menu's open state.
  */
-private class ImageConfigSectionTrailingIcon(
+internal class ImageConfigSectionTrailingIcon(
     private val expanded: MutableState<Boolean>
 ) {
     @Composable

@@ -32,7 +32,7 @@ internal fun ColumnScope.ImageFormatDropdownContent(
           format.displayName
         })
       },
-      onClick = ImageFormatItemClick(onConfigChange, config, format, expanded),
+      onClick = ImageConfigSectionFormatSelect(format, onConfigChange, expanded, config)::invoke,
     )
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusManager
  * Selecting a different item always leaves edit mode and clears focus, so focus never stays on the
  * previous item.
  */
-class ItemTapAction(private val item: EditableText, private val focusManager: FocusManager, private val selectedId: MutableState<Int?>, private val isEditing: MutableState<Boolean>) : () -> Unit {
+internal class ItemTapAction(private val item: EditableText, private val focusManager: FocusManager, private val selectedId: MutableState<Int?>, private val isEditing: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         val currentId = selectedId.value
         val id = item.id

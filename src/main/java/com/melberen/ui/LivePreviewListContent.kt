@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.melberen.model.LivePreviewState
 
-private class LivePreviewListContent(
+internal class LivePreviewListContent(
     private val livePreview: LivePreviewState,
     private val zoomTarget: MutableState<Uri?>,
     private val zoomLabel: MutableState<String?>

@@ -6,7 +6,7 @@ import com.melberen.model.TextOverlayConfig
  * Shifts an overlay by a delta in normalized units. Each axis is clamped to 0..1, so 0.95 + 0.1
  * gives 1.0.
  */
-private class MoveOffsetTransform(
+internal class MoveOffsetTransform(
     private val dx: Float,
     private val dy: Float
 ) : (TextOverlayConfig) -> TextOverlayConfig {

@@ -3,6 +3,6 @@ package com.melberen.ui
 /**
  * Ignores its argument and always returns null for every item.
  */
-private object NullContentType : Function1<Any?, Any?> {
+internal object NullContentType : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? = null
 }

@@ -9,7 +9,7 @@ import androidx.exifinterface.media.ExifInterface
  * Returns the width/height aspect ratio of an image after applying its EXIF orientation.
  * Returns null if the URI can't be read or decoded.
  */
-private class OrientedImageAspectRatio(
+internal class OrientedImageAspectRatio(
     private val context: Context,
     private val uri: Uri
 ) {

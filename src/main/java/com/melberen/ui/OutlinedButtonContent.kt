@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  */
 private class OutlinedButtonContent(
     private val label: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Icon(

@@ -25,10 +25,11 @@ internal suspend fun processPreview(
     warmth: MutableState<Float>,
     shadows: MutableState<Float>,
     highlights: MutableState<Float>,
+    maxEdge: Int,
 ): Bitmap? = runCatching {
     // A null decode returns null early. Any exception below is also turned into null by
     // runCatching.
-    val original = decodeBitmap(context.contentResolver, imageUri, 2048) ?: return@runCatching null
+    val original = decodeBitmap(context.contentResolver, imageUri, maxEdge) ?: return@runCatching null
     // The slider values are read once here, so the whole render uses one consistent set.
     val config = AdjustConfig(
         brightnessOf(brightness),

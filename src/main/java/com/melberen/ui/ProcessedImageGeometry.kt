@@ -2,7 +2,7 @@ package com.melberen.ui
 
 // Geometría asociada a una imagen procesada: relación de aspecto, ángulo, tamaño (cw/ch) y
 // desplazamiento (qx/qy).
-private data class ProcessedImageGeometry(
+internal data class ProcessedImageGeometry(
     val aspect: Float,
     val theta: Float,
     val cw: Float,

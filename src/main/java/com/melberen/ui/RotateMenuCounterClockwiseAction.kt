@@ -11,6 +11,6 @@ internal class RotateMenuCounterClockwiseAction(
     private val items: MutableState<List<EditableText>>,
 ) : () -> Unit {
     override fun invoke() {
-        updateSelected(selectedId, items, RotateMenuCounterClockwiseConfig)
+        updateSelected(selectedId, items, RotateCounterClockwiseConfig)
     }
 }

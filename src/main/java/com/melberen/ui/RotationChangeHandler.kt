@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Each Float becomes an absolute rotation, unlike the additive rotation in TransformUpdate.
  */
-class RotationChangeHandler(private val selectedId: MutableState<Int?>, private val items: MutableState<List<EditableText>>) : (Float) -> Unit {
+internal class RotationChangeHandler(private val selectedId: MutableState<Int?>, private val items: MutableState<List<EditableText>>) : (Float) -> Unit {
     override fun invoke(f: Float): Unit = updateSelected(selectedId, items, RotationUpdate(f))
 }

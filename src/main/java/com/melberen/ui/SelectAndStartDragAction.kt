@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Selects the item as its drag begins, so the dragged item becomes the selected one.
  */
-private class SelectAndStartDragAction(
+internal class SelectAndStartDragAction(
     private val item: EditableText,
     private val selectedIdState: MutableState<Int?>,
     private val isDraggingState: MutableState<Boolean>

@@ -3,15 +3,15 @@ package com.melberen.ui
 import androidx.compose.runtime.MutableState
 
 /**
- * Selects the item first, then applies ItemTransform to the list entry with the same id.
+ * Selects the item first, then applies ResetTransform to the list entry with the same id.
  */
-private class SelectAndUpdateItemAction(
+internal class SelectAndUpdateItemAction(
     private val item: EditableText,
     private val selectedIdState: MutableState<Int?>,
     private val itemsState: MutableState<List<EditableText>>
 ) : () -> Unit {
     override fun invoke() {
         selectedIdState.value = item.id
-        itemsState.updateItem(item.id, ItemTransform)
+        itemsState.updateItem(item.id, ResetTransform)
     }
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.unit.dp
 import com.melberen.R
 
 /** Content for Text toggle button. */
-private class TextButtonContent(
+internal class TextButtonContent(
     private val isTextEditorVisible: Boolean,
     private val isTextApplied: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

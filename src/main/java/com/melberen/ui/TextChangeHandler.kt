@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Targets the captured item's id, not whichever item is currently selected.
  */
-class TextChangeHandler(private val item: EditableText, private val items: MutableState<List<EditableText>>) : (String) -> Unit {
-    override fun invoke(newText: String): Unit = updateItem(items, item.id, TextChangeUpdate(newText))
+internal class TextChangeHandler(private val item: EditableText, private val items: MutableState<List<EditableText>>) : (String) -> Unit {
+    override fun invoke(newText: String): Unit = items.updateItem(item.id, TextChangeUpdate(newText))
 }

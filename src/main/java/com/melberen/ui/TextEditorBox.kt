@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-class TextEditorBox(private val selectedItem: EditableText, private val items: MutableState<List<EditableText>>, private val selectedId: MutableState<Int?>) : @Composable () -> Unit {
+internal class TextEditorBox(private val selectedItem: EditableText, private val items: MutableState<List<EditableText>>, private val selectedId: MutableState<Int?>) : @Composable () -> Unit {
     @Composable
-    override fun invoke(): Unit = BoxWithConstraints(Modifier.fillMaxWidth().navigationBarsPadding().imePadding().background(Color.Black.copy(alpha = 0.9f)), propagateMinConstraints = false, content = TextEditorBoxContent(selectedItem, items, selectedId))
+    override fun invoke(): Unit = BoxWithConstraints(Modifier.fillMaxWidth().navigationBarsPadding().imePadding().background(Color.Black.copy(alpha = 0.9f)), propagateMinConstraints = false, content = { TextEditorBoxContent(selectedItem, items, selectedId) })
 }

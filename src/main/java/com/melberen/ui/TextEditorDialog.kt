@@ -32,6 +32,7 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -200,48 +201,34 @@ fun TextEditorDialog(
 ) {
     // The list is rebuilt whenever the caller passes a new `texts`, which drops any unsaved local
     // edits. Each entry gets its list index as its initial id.
-    var items by remember(texts) {
+    val itemsState = remember(texts) {
         mutableStateOf(
             texts.mapIndexed { index, tc ->
                 EditableText(index, tc)
             }
         )
     }
+    var items by itemsState
     // Starting at texts.size keeps new ids clear of the index-based ids given above. For example,
     // with 3 texts the ids are 0, 1 and 2, and the next added text gets 3.
     var nextId by remember(texts) { mutableStateOf(texts.size) }
     // Not keyed on `texts`, so after a reset this can name an id that no longer exists. In that
     // case `selectedItem` is null and the controls hide.
-    var selectedId by remember { mutableStateOf<Int?>(null) }
-    var isEditing by remember { mutableStateOf(false) }
-    var isDragging by remember { mutableStateOf(false) }
+    val selectedIdState = remember { mutableStateOf<Int?>(null) }
+    var selectedId by selectedIdState
+    val isEditingState = remember { mutableStateOf(false) }
+    var isEditing by isEditingState
+    val isDraggingState = remember { mutableStateOf(false) }
 
     // Track container size
-    var containerWidth by remember { mutableStateOf(1f) }
-    var containerHeight by remember { mutableStateOf(1f) }
+    val containerWidthState = remember { mutableStateOf(1f) }
+    val containerHeightState = remember { mutableStateOf(1f) }
 
     val focusManager = LocalFocusManager.current
     val density = LocalDensity.current
 
     // Null when no id is selected or when the selected id is gone after a reset.
     val selectedItem = items.firstOrNull { it.id == selectedId }
-
-    // Replace the config of the text with the given id
-    fun updateItem(id: Int, updater: (TextOverlayConfig) -> TextOverlayConfig) {
-        // An id that matches no item leaves the list unchanged. Only the config is replaced, and
-        // the id stays the same.
-        items = items.map {
-            if (it.id == id) it.copy(config = updater(it.config)) else it
-        }
-    }
-
-    // Update the selected text's config
-    fun updateSelected(updater: (TextOverlayConfig) -> TextOverlayConfig) {
-        // With nothing selected, slider and button changes are ignored.
-        selectedId?.let { id ->
-            updateItem(id, updater)
-        }
-    }
 
     // Add new text handler - immediately goes into edit mode
     fun addText() {
@@ -319,18 +306,18 @@ fun TextEditorDialog(
                         ControlRow(
                             label = "Size",
                             value = config.size.roundToInt().toString(),
-                            onDecrease = { updateSelected { c -> c.copy(size = (c.size - 2f).coerceAtLeast(12f)) } },
-                            onIncrease = { updateSelected { c -> c.copy(size = (c.size + 2f).coerceAtMost(96f)) } },
-                            onSliderChange = { updateSelected { c -> c.copy(size = it) } },
+                            onDecrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(size = (c.size - 2f).coerceAtLeast(12f)) } },
+                            onIncrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(size = (c.size + 2f).coerceAtMost(96f)) } },
+                            onSliderChange = { updateSelected(selectedIdState, itemsState) { c -> c.copy(size = it) } },
                             sliderValue = config.size,
                             sliderRange = 12f..96f
                         )
                         ControlRow(
                             label = "Rotation",
                             value = config.rotation.roundToInt().toString(),
-                            onDecrease = { updateSelected { c -> c.copy(rotation = (c.rotation - 5f).coerceAtLeast(-180f)) } },
-                            onIncrease = { updateSelected { c -> c.copy(rotation = (c.rotation + 5f).coerceAtMost(180f)) } },
-                            onSliderChange = { updateSelected { c -> c.copy(rotation = it) } },
+                            onDecrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(rotation = (c.rotation - 5f).coerceAtLeast(-180f)) } },
+                            onIncrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(rotation = (c.rotation + 5f).coerceAtMost(180f)) } },
+                            onSliderChange = { updateSelected(selectedIdState, itemsState) { c -> c.copy(rotation = it) } },
                             sliderValue = config.rotation,
                             sliderRange = -180f..180f
                         )
@@ -339,65 +326,35 @@ fun TextEditorDialog(
             },
             containerColor = Color.Black
         ) { padding ->
-            Box(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(padding)
-                    .onSizeChanged { size ->
-                        containerWidth = size.width.toFloat()
-                        containerHeight = size.height.toFloat()
-                    }
-                    .pointerInput(Unit) {
-                        // A background tap leaves edit mode but keeps the current selection, so
-                        // the sliders stay visible.
-                        detectTapGestures(onTap = {
-                            isEditing = false
-                            focusManager.clearFocus()
-                        })
-                    },
-                contentAlignment = Alignment.Center
-            ) {
-                // The side of the largest square that fits the container. Offsets and the text
-                // width limit are measured against it.
-                val maxImageSize = min(containerWidth, containerHeight)
-                val maxImageSizeDp = with(density) { maxImageSize.toDp().value }
-                // Items are drawn in list order, so a later item paints over earlier ones where
-                // they overlap.
-                items.forEach { item ->
-                    TextItemView(
-                        item = item,
-                        isSelected = item.id == selectedId,
-                        isEditingThis = isEditing && item.id == selectedId,
-                        maxImageSize = maxImageSize,
-                        maxImageSizeDp = maxImageSizeDp,
-                        onTextChange = { newText -> updateItem(item.id) { it.copy(text = newText) } },
-                        onTap = { selectedId = item.id },
-                        onDoubleTap = {
-                            selectedId = item.id
-                            isEditing = true
-                        },
-                        onDragStart = {
-                            selectedId = item.id
-                            isDragging = true
-                        },
-                        onDragEnd = { isDragging = false },
-                        onDragBy = { dx, dy ->
-                            updateItem(item.id) {
-                                it.copy(
-                                    offsetX = it.offsetX + dx,
-                                    offsetY = it.offsetY + dy
-                                )
-                            }
-                        }
-                    )
-                }
-            }
+            // The photo, rotated and cropped, with the texts over it
+            TextEditorPaddedContent(
+                imageUri, itemsState, containerWidthState, containerHeightState,
+                cropBounds, rotationDegrees, density, isEditingState,
+                isDraggingState, selectedIdState, focusManager
+            )(padding)
         }
     }
 }
 
+// Replace the config of the text with the given id
+internal fun MutableState<List<EditableText>>.updateItem(id: Int, updater: (TextOverlayConfig) -> TextOverlayConfig) {
+    // An id that matches no item leaves the list unchanged. Only the config is replaced, and
+    // the id stays the same.
+    value = value.map {
+        if (it.id == id) it.copy(config = updater(it.config)) else it
+    }
+}
+
+// Update the selected text's config
+internal fun updateSelected(selectedId: MutableState<Int?>, items: MutableState<List<EditableText>>, updater: (TextOverlayConfig) -> TextOverlayConfig) {
+    // With nothing selected, slider and button changes are ignored.
+    selectedId.value?.let { id ->
+        items.updateItem(id, updater)
+    }
+}
+
 @Composable
-private fun TextItemView(
+internal fun TextItemView(
     item: EditableText,
     isSelected: Boolean,
     isEditingThis: Boolean,
@@ -519,15 +476,9 @@ fun rememberOrientedImageAspectRatio(imageUri: Uri?): Float? {
     LaunchedEffect(imageUri, context) {
         aspectRatio = if (imageUri != null) {
             // The read runs on the IO dispatcher to keep image access off the main thread.
-            withContext(Dispatchers.IO) { orientedImageAspectRatio(context, imageUri) }
+            withContext(Dispatchers.IO) { OrientedImageAspectRatio(context, imageUri).load() }
         } else null
     }
     // This is null while loading and whenever imageUri is null.
     return aspectRatio
 }
-
-/**
- * The id stays fixed while the config changes. Selection, edits and drags are matched by id rather
- * than by list position.
- */
-private data class EditableText(val id: Int, val config: TextOverlayConfig)

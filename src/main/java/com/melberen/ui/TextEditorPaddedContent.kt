@@ -14,12 +14,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Density
 import com.melberen.model.CropBounds
 
-private class TextEditorPaddedContent(
-    private val imageUri: Uri,
+internal class TextEditorPaddedContent(
+    private val imageUri: Uri?,
     private val itemsState: MutableState<List<EditableText>>,
     private val containerWidthState: MutableState<Float>,
     private val containerHeightState: MutableState<Float>,
-    private val cropBounds: CropBounds,
+    private val cropBounds: CropBounds?,
     private val rotationDegrees: Float,
     private val density: Density,
     private val isEditingState: MutableState<Boolean>,

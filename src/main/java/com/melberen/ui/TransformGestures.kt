@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class TransformGestures(private val isEditing: MutableState<Boolean>, private val isDragging: MutableState<Boolean>, private val maxImageSize: Float, private val selectedId: MutableState<Int?>, private val items: MutableState<List<EditableText>>) : suspend PointerInputScope.() -> Unit {
+internal class TransformGestures(private val isEditing: MutableState<Boolean>, private val isDragging: MutableState<Boolean>, private val maxImageSize: Float, private val selectedId: MutableState<Int?>, private val items: MutableState<List<EditableText>>) : suspend (PointerInputScope) -> Unit {
     /**
      * The handler reads isEditing and isDragging on every gesture event, while maxImageSize stays
      * fixed from construction.

@@ -3,7 +3,7 @@ package com.melberen.ui
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 
-private class ClearZoomCallback(
+internal class ClearZoomCallback(
     private val zoomTarget: MutableState<Uri?>,
     private val zoomLabel: MutableState<String?>
 ) : () -> Unit {

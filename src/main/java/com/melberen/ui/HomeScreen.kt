@@ -1,0 +1,113 @@
+package com.melberen.ui
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.melberen.R
+import com.melberen.model.AdjustConfig
+import com.melberen.model.BackgroundConfig
+import com.melberen.model.ColorFilterConfig
+import com.melberen.model.CompressionUiState
+import com.melberen.model.CropBounds
+import com.melberen.model.DrawConfig
+import com.melberen.model.ExifData
+import com.melberen.model.ImageCompressionConfig
+import com.melberen.model.ImageOutputFormat
+import com.melberen.model.ResizeConfig
+import com.melberen.model.SourceCategory
+import com.melberen.model.TextOverlayConfig
+
+/**
+ * The Home screen: the selection, the live preview with the editor buttons, the output settings,
+ * the start bar, the progress and the results, in that order.
+ */
+@Composable
+fun HomeScreen(
+    state: CompressionUiState,
+    onPickFiles: () -> Unit,
+    onCompressClick: () -> Unit,
+    onImageConfigChange: (ImageCompressionConfig) -> Unit,
+    onRemoveFile: (Uri) -> Unit,
+    onClearSelection: () -> Unit,
+    onPickDestination: () -> Unit,
+    onClearDestination: () -> Unit,
+    onExifDataChange: (ExifData?) -> Unit,
+    onToggleTextEditor: () -> Unit,
+    onTextsChange: (List<TextOverlayConfig>) -> Unit,
+    onToggleDrawEditor: () -> Unit,
+    onDrawConfigChange: (DrawConfig?) -> Unit,
+    onToggleAdjustEditor: () -> Unit,
+    onAdjustConfigChange: (AdjustConfig?) -> Unit,
+    onToggleExifEditor: () -> Unit,
+    onToggleCropEditor: () -> Unit,
+    onCropBoundsChange: (CropBounds?) -> Unit,
+    onToggleResizeEditor: () -> Unit,
+    onResizeConfigChange: (ResizeConfig?) -> Unit,
+    onBackgroundConfigChange: (BackgroundConfig?) -> Unit,
+    onToggleColorFilterEditor: () -> Unit,
+    onColorFilterChange: (ColorFilterConfig?) -> Unit,
+    onRotate: (Float) -> Unit,
+    onResetEditsClick: () -> Unit,
+    onDeleteOriginalsChange: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val context = LocalContext.current
+    val singleImageSelected = state.sourceCategory == SourceCategory.IMAGE && state.selectedFiles.size == 1
+    val cropApplied = state.imageConfig.cropBounds != null
+    // EXIF is edited per image; several images only get theirs removed or restored.
+    val exifEditingEnabled = singleImageSelected
+    // The rotate editor's flag lives here, not in the state.
+    val isRotateEditorVisible = remember { mutableStateOf(false) }
+    val defaultFormatLabel = stringResource(R.string.default_text)
+    val firstFile = state.selectedFiles.firstOrNull()
+    val firstName = remember(firstFile) { firstFile?.let { displayNameOf(context, it) }.orEmpty() }
+    val extension = firstName.substringAfterLast('.', "").lowercase()
+    val originalFormat = if (extension == "jpg") ImageOutputFormat.JPEG else {
+        ImageOutputFormat.entries.firstOrNull { it.name.lowercase() == extension } ?: ImageOutputFormat.JPEG
+    }
+    val defaultFileName = if (firstName.isEmpty()) "" else {
+        "${firstName.substringBeforeLast('.')}.${state.imageConfig.outputFormat.name.lowercase()}"
+    }
+    val referenceBytes = state.livePreview.previews.sumOf { it.originalBytes }
+    val defaultDestinationLabel = state.savedFolderPath?.let { Uri.parse(it).lastPathSegment ?: it }
+        ?: state.defaultDownloadsLabel
+
+    LazyColumn(
+        modifier = modifier.fillMaxSize(),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        item { SourceCardItem(state, onRemoveFile, onClearSelection, onPickFiles)(this) }
+        item {
+            HomeScreenItemContent(
+                state, singleImageSelected, cropApplied, onToggleCropEditor, onToggleResizeEditor,
+                onToggleColorFilterEditor, exifEditingEnabled, onToggleExifEditor, onResetEditsClick,
+                onToggleTextEditor, onToggleAdjustEditor, onToggleDrawEditor, isRotateEditorVisible,
+            )(this)
+        }
+        item {
+            HomeScreenItem3(
+                state, exifEditingEnabled, onPickDestination, onClearDestination, onToggleExifEditor,
+                defaultFormatLabel, originalFormat, defaultFileName, referenceBytes, onImageConfigChange,
+                defaultDestinationLabel,
+            )(this)
+        }
+        item { HomeScreenItem4(state, onDeleteOriginalsChange, onImageConfigChange, onCompressClick)(this) }
+        item { HomeScreenItem5(state)(this) }
+        item { HomeScreenItem6(state)(this) }
+    }
+
+    // The editor dialogs go here, each shown while its flag is set (state.isCropEditorVisible,
+    // isResizeEditorVisible, isColorFilterEditorVisible, isExifEditorVisible, isTextEditorVisible,
+    // isAdjustEditorVisible, isDrawEditorVisible, and isRotateEditorVisible above), each handing its
+    // result to its on…Change callback (onRotate for the rotation).
+}
