@@ -69,7 +69,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
 
-    override fun getType(uri: Uri): String? = null
+    override fun getType(uri: Uri): String? = java.net.URLConnection.guessContentTypeFromName(fileOf(uri).name)
 
     /** MediaStore.createDeleteRequest: remembers the Uris and returns the PendingIntent of the confirm dialog. */
     @Suppress("DEPRECATION")

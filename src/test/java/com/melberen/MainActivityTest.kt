@@ -4,9 +4,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.provider.DocumentsContract
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import com.melberen.model.SourceCategory
 import com.melberen.model.ThemeMode
 import com.melberen.stubs.FolderDocumentsProvider
 import com.melberen.ui.CompressionViewModel
@@ -53,6 +55,9 @@ class MainActivityTest {
         rule.waitForIdle()
     }
 
+    /** A file name in the selection list, beside the remove buttons. */
+    private fun listed(name: String) = hasText(name) and hasAnySibling(hasContentDescription(text(R.string.remove)))
+
     private fun image(name: String): File = File(temp.root, name).apply {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
@@ -60,21 +65,22 @@ class MainActivityTest {
     @Test
     fun pickingTwoImagesListsBothAndRemovingOneLeavesOne() {
         rule.onNodeWithText(text(R.string.select_images)).performClick()
-        val request = rule.activity.answerPicker(listOf(pickedUri(image("a.png")), pickedUri(image("b.png"))))
+        val request = rule.activity.answerPicker(pickedUris(listOf(image("a.png"), image("b.png")), temp.newFolder()))
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
         assertArrayEquals(
             arrayOf("image/*", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"),
             request.getStringArrayExtra(Intent.EXTRA_MIME_TYPES),
         )
-        rule.onNodeWithText("a.png").assertExists()
-        rule.onNodeWithText("b.png").assertExists()
+        rule.onNode(listed("a.png")).assertExists()
+        rule.onNode(listed("b.png")).assertExists()
         rule.onNodeWithText(rule.activity.getString(R.string.items_selected, 2)).assertExists()
 
         // The remove buttons follow the list's order: the first one is a.png's.
         rule.onAllNodesWithContentDescription(text(R.string.remove))[0].performClick()
-        rule.onNodeWithText("a.png").assertDoesNotExist()
-        rule.onNodeWithText("b.png").assertExists()
+        rule.onNode(listed("a.png")).assertDoesNotExist()
+        rule.onNode(listed("b.png")).assertExists()
         assertEquals(1, viewModel().state.value.selectedFiles.size)
+        assertEquals(SourceCategory.IMAGE, viewModel().state.value.sourceCategory)
     }
 
     @Test

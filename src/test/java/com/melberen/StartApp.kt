@@ -6,11 +6,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.provider.DocumentsContract
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.melberen.stubs.FolderDocumentsProvider
+import com.melberen.stubs.MediaStoreStub
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +38,7 @@ class StartApp {
             .map { File(it).absoluteFile }
         if (images.isNotEmpty()) {
             rule.onNodeWithText(rule.activity.getString(R.string.select_images)).performClick()
-            rule.activity.answerPicker(images.map { pickedUri(it) })
+            rule.activity.answerPicker(pickedUris(images, File("target/start-media").absoluteFile))
         }
         rule.waitForIdle()
         val file = File(System.getProperty("screenshot") ?: "target/screenshot.png").absoluteFile
@@ -48,11 +47,10 @@ class StartApp {
     }
 }
 
-/** The Uri the system file picker hands back for [file]: one stand-in provider per folder. */
-internal fun pickedUri(file: File): Uri {
-    val authority = "${FolderDocumentsProvider.AUTHORITY}.${file.parentFile!!.path.hashCode().toUInt()}"
-    FolderDocumentsProvider.install(RuntimeEnvironment.getApplication(), file.parentFile!!, authority)
-    return DocumentsContract.buildDocumentUri(authority, "${FolderDocumentsProvider.ROOT}/${file.name}")
+/** The Uris the system file picker hands back for [files]: items of the stand-in media store. */
+internal fun pickedUris(files: List<File>, storeFolder: File): List<Uri> {
+    val mediaStore = MediaStoreStub.install(RuntimeEnvironment.getApplication(), storeFolder)
+    return files.map { mediaStore.add(it) }
 }
 
 /** Answers the system picker this activity opened last, as if the user chose [uris]; returns its request. */
