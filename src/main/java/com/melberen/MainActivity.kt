@@ -3,17 +3,21 @@ package com.melberen
 import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.melberen.model.AppScreen
 import com.melberen.ui.CompressionViewModel
+import com.melberen.ui.DeleteOriginalsDialog
 import com.melberen.ui.MelberenScreen
 import com.melberen.ui.theme.MelberenTheme
 
@@ -85,6 +89,11 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    // The system's own dialog asks before media store items are deleted; a refusal keeps them.
+    private val deleteRequest = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+        if (it.resultCode != RESULT_OK) showDeleteFailed()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -93,7 +102,7 @@ class MainActivity : ComponentActivity() {
                 MelberenScreen(
                     state = state,
                     onPickFiles = { pickFiles.launch(SUPPORTED_MIME_TYPES) },
-                    onCompressClick = {},
+                    onCompressClick = viewModel::onCompressClick,
                     onImageConfigChange = viewModel::onImageConfigChange,
                     onRemoveFile = viewModel::onRemoveFile,
                     onClearSelection = viewModel::onClearSelection,
@@ -126,7 +135,35 @@ class MainActivity : ComponentActivity() {
                     onPickDefaultDestination = { pickDefaultDestination.launch(null) },
                     onClearDefaultDestination = viewModel::onClearDefaultDestination,
                 )
+                if (state.originalsToDelete.isNotEmpty()) {
+                    DeleteOriginalsDialog(
+                        count = state.originalsToDelete.size,
+                        onConfirm = { deleteOriginals(state.originalsToDelete); viewModel.onDeleteOriginalsDismiss() },
+                        onDismiss = viewModel::onDeleteOriginalsDismiss,
+                    )
+                }
             }
         }
     }
+
+    /**
+     * Media store items (Android 11 and later) go through the system's delete request; other
+     * documents are deleted at once, and one that stays shows delete_originals_failed.
+     */
+    private fun deleteOriginals(uris: List<Uri>) {
+        val (media, others) = uris.partition { Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && toMediaStoreUri(it) != null }
+        val failed = others.filterNot {
+            runCatching {
+                if (DocumentsContract.isDocumentUri(this, it)) DocumentsContract.deleteDocument(contentResolver, it)
+                else contentResolver.delete(it, null, null) > 0
+            }.getOrDefault(false)
+        }
+        if (failed.isNotEmpty()) showDeleteFailed()
+        if (media.isNotEmpty()) {
+            val request = MediaStore.createDeleteRequest(contentResolver, media.mapNotNull(::toMediaStoreUri))
+            deleteRequest.launch(IntentSenderRequest.Builder(request).build())
+        }
+    }
+
+    private fun showDeleteFailed() = Toast.makeText(this, R.string.delete_originals_failed, Toast.LENGTH_LONG).show()
 }

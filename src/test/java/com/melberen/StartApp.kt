@@ -9,7 +9,9 @@ import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import com.melberen.stubs.MediaStoreStub
+import com.melberen.ui.CompressionViewModel
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,11 @@ class StartApp {
         if (images.isNotEmpty()) {
             rule.onNodeWithText(rule.activity.getString(R.string.select_images)).performClick()
             rule.activity.answerPicker(pickedUris(images, File("target/start-media").absoluteFile))
+            // The live preview is made off the main thread; the screenshot waits for it. Robolectric
+            // runs what that thread posts to the main looper only while idling it.
+            rule.waitForIdle()
+            val viewModel = ViewModelProvider(rule.activity)[CompressionViewModel::class.java]
+            rule.waitUntil(60_000) { rule.waitForIdle(); !viewModel.state.value.livePreview.isGenerating }
         }
         rule.waitForIdle()
         val file = File(System.getProperty("screenshot") ?: "target/screenshot.png").absoluteFile

@@ -51,6 +51,7 @@ import com.melberen.util.decodeBitmap
 import com.melberen.util.toAndroidColorMatrix
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
 import kotlin.math.max
@@ -105,7 +106,7 @@ class ImageCompressionRepository(private val context: Context) : CompressionRepo
     }
 
     /** The edits in the preview's order: rotation, crop, adjust, colour filter, strokes, texts, background, resize. */
-    private fun edit(decoded: Bitmap, config: ImageCompressionConfig): Bitmap {
+    internal fun edit(decoded: Bitmap, config: ImageCompressionConfig): Bitmap {
         var bitmap = applyRotation(decoded, config.rotationDegrees)
         config.cropBounds?.let { bitmap = applyCrop(bitmap, it) }
         config.adjustConfig?.let { bitmap = applyAdjust(bitmap, it) }
@@ -249,7 +250,11 @@ class ImageCompressionRepository(private val context: Context) : CompressionRepo
         return Uri.fromFile(file)
     }
 
-    private fun sizeOf(uri: Uri): Long = (resolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")).use { stream ->
+    /** The byte count of bitmap encoded as compressOne encodes it; the live preview's estimate starts here. */
+    internal fun encodedSize(bitmap: Bitmap, format: ImageOutputFormat): Long =
+        ByteArrayOutputStream().also { bitmap.compress(format.compressFormat, QUALITY, it) }.size().toLong()
+
+    internal fun sizeOf(uri: Uri): Long = (resolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")).use { stream ->
         val buffer = ByteArray(64 * 1024)
         var total = 0L
         while (true) {

@@ -27,6 +27,8 @@ data class CompressionUiState(
     val isColorFilterEditorVisible: Boolean = false,
     val isProcessing: Boolean = false,
     val deleteOriginals: Boolean = false,
+    // The sources the delete-originals dialog asks about after a batch; empty: no dialog.
+    val originalsToDelete: List<Uri> = emptyList(),
     val results: List<CompressionResult> = emptyList(),
     val processed: Int = 0,
     val total: Int = 0,

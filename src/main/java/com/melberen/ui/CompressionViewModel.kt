@@ -5,26 +5,37 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.melberen.R
+import com.melberen.data.ImageCompressionRepository
 import com.melberen.data.SettingsRepository
 import com.melberen.model.AdjustConfig
 import com.melberen.model.AppScreen
 import com.melberen.model.BackgroundConfig
 import com.melberen.model.ColorFilterConfig
+import com.melberen.model.CompressionRequest
+import com.melberen.model.CompressionType
 import com.melberen.model.CompressionUiState
 import com.melberen.model.CropBounds
 import com.melberen.model.DrawConfig
 import com.melberen.model.ExifData
 import com.melberen.model.ImageCompressionConfig
+import com.melberen.model.LivePreviewState
+import com.melberen.model.PreviewKind
 import com.melberen.model.ResizeConfig
 import com.melberen.model.SourceCategory
 import com.melberen.model.TextOverlayConfig
 import com.melberen.model.ThemeMode
 import com.melberen.model.withoutVisualEdits
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the app's state; the screens read [state] and change it only through this class.
@@ -34,10 +45,33 @@ class CompressionViewModel(application: Application) : AndroidViewModel(applicat
     val state: StateFlow<CompressionUiState> = _state.asStateFlow()
 
     private val settings = SettingsRepository(application)
+    /** Compresses the batch; its edit and encode code also makes the live preview. */
+    private val repository = ImageCompressionRepository(application)
 
     init {
         viewModelScope.launch { settings.themeMode.collect(ThemeModeCollector(this@CompressionViewModel)) }
         viewModelScope.launch { settings.savedFolder.collect(SavedFolderCollector(this@CompressionViewModel)) }
+        // The live preview follows the selected images and the config; a change cancels the one running.
+        viewModelScope.launch {
+            _state.map { (if (it.sourceCategory == SourceCategory.IMAGE) it.selectedFiles else emptyList()) to it.imageConfig }
+                .distinctUntilChanged()
+                .collectLatest { (uris, config) -> updateLivePreview(uris, config) }
+        }
+    }
+
+    /** A preview per image with the config's edits, made off the main thread; kind NONE without images. */
+    private suspend fun updateLivePreview(uris: List<Uri>, config: ImageCompressionConfig) {
+        if (uris.isEmpty()) {
+            _state.update { it.copy(livePreview = LivePreviewState()) }
+            return
+        }
+        _state.update { it.copy(livePreview = it.livePreview.copy(isGenerating = true)) }
+        val previews = withContext(Dispatchers.Default) {
+            uris.map { ensureActive(); loadLivePreviewItem(getApplication(), repository, it, config) }
+        }
+        _state.update {
+            it.copy(livePreview = LivePreviewState(PreviewKind.IMAGE, previews, previews.sumOf { item -> item.estimatedBytes ?: 0L }))
+        }
     }
 
     /** A new selection replaces the old one and starts a new batch; it must hold one kind of file. */
@@ -90,7 +124,8 @@ class CompressionViewModel(application: Application) : AndroidViewModel(applicat
     private fun updateConfig(change: (ImageCompressionConfig) -> ImageCompressionConfig) =
         _state.update { it.copy(imageConfig = change(it.imageConfig)) }
 
-    fun onExifDataChange(exifData: ExifData?) = updateConfig { it.copy(exifData = exifData) }
+    /** The EXIF editor's null means remove all metadata; its data means write these tags. */
+    fun onExifDataChange(exifData: ExifData?) = updateConfig { it.copy(exifData = exifData, stripExif = exifData == null) }
 
     fun onTextsChange(texts: List<TextOverlayConfig>) = updateConfig { it.copy(texts = texts) }
 
@@ -125,6 +160,40 @@ class CompressionViewModel(application: Application) : AndroidViewModel(applicat
 
     fun onToggleColorFilterEditor() =
         _state.update { it.copy(isColorFilterEditorVisible = !it.isColorFilterEditorVisible) }
+
+    /**
+     * Compresses the selection as one batch; with deleteOriginals, the sources of its changed
+     * results then wait in originalsToDelete for the confirm dialog.
+     */
+    fun onCompressClick() {
+        val current = _state.value
+        if (!current.canProcessSelection || current.isProcessing) return
+        _state.update {
+            it.copy(
+                isProcessing = true,
+                results = emptyList(),
+                processed = 0,
+                total = 0,
+                originalSizeBytes = 0L,
+                compressedSizeBytes = 0L,
+                lastResult = null,
+            )
+        }
+        viewModelScope.launch {
+            repository.compress(
+                CompressionRequest(CompressionType.IMAGE, current.selectedFiles, current.imageConfig, current.destinationFolder),
+                CompressionProgressReducer(this@CompressionViewModel),
+            )
+            _state.update {
+                it.copy(
+                    isProcessing = false,
+                    originalsToDelete = if (it.deleteOriginals) it.results.filter(ChangedResultFilter).map(CompressionResultSource) else emptyList(),
+                )
+            }
+        }
+    }
+
+    fun onDeleteOriginalsDismiss() = _state.update { it.copy(originalsToDelete = emptyList()) }
 
     fun onDeleteOriginalsChange(deleteOriginals: Boolean) = _state.update { it.copy(deleteOriginals = deleteOriginals) }
 

@@ -106,8 +106,48 @@ fun HomeScreen(
         item { HomeScreenItem6(state)(this) }
     }
 
-    // The editor dialogs go here, each shown while its flag is set (state.isCropEditorVisible,
-    // isResizeEditorVisible, isColorFilterEditorVisible, isExifEditorVisible, isTextEditorVisible,
-    // isAdjustEditorVisible, isDrawEditorVisible, and isRotateEditorVisible above), each handing its
-    // result to its on…Change callback (onRotate for the rotation).
+    // Each editor shows while its flag is set, for the first selected image as rotated and cropped
+    // so far; its dismiss clears the flag and its result goes to its on…Change callback.
+    val imageUri = state.selectedFiles.firstOrNull()
+    val config = state.imageConfig
+    if (state.isCropEditorVisible) {
+        CropEditorDialog(imageUri, config.cropBounds, onCropBoundsChange, onToggleCropEditor, config.rotationDegrees)
+    }
+    if (state.isResizeEditorVisible) {
+        ResizeEditorDialog(
+            imageUri, config.resizeConfig, onResizeConfigChange, onToggleResizeEditor, config.rotationDegrees,
+            config.cropBounds,
+        )
+    }
+    if (isRotateEditorVisible.value) {
+        RotateEditorDialog(imageUri, config.rotationDegrees, onRotate, { isRotateEditorVisible.value = false }, config.cropBounds)
+    }
+    if (state.isColorFilterEditorVisible) {
+        FiltersEditorDialog(
+            imageUri, config.colorFilterConfig, config.backgroundConfig, config.outputFormat, onColorFilterChange,
+            onBackgroundConfigChange, onToggleColorFilterEditor,
+        )
+    }
+    if (state.isExifEditorVisible) {
+        if (exifEditingEnabled) {
+            ExifEditorDialog(imageUri, config.exifData, onExifDataChange, onToggleExifEditor)
+        } else if (state.selectedFiles.size > 1) {
+            RemoveExifDialog(config.stripExif, { onImageConfigChange(config.copy(stripExif = it)) }, onToggleExifEditor)
+        }
+    }
+    if (state.isTextEditorVisible) {
+        TextEditorDialog(imageUri, config.texts, onTextsChange, onToggleTextEditor, config.rotationDegrees, config.cropBounds)
+    }
+    if (state.isAdjustEditorVisible) {
+        AdjustEditorDialog(
+            imageUri, config.adjustConfig, onAdjustConfigChange, onToggleAdjustEditor, config.rotationDegrees,
+            config.cropBounds,
+        )
+    }
+    if (state.isDrawEditorVisible) {
+        DrawEditorDialog(
+            imageUri, config.drawConfig, onDrawConfigChange, onToggleDrawEditor, config.rotationDegrees,
+            config.cropBounds,
+        )
+    }
 }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.FolderOpen
 import androidx.compose.material3.Card
@@ -30,7 +29,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.melberen.R
-import com.melberen.model.ExifData
 import com.melberen.model.ImageCompressionConfig
 import com.melberen.model.ImageOutputFormat
 import com.melberen.model.SourceCategory
@@ -114,19 +112,9 @@ internal fun OutputCard(
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
-            if (showInlineExifEditor) {
-                if (isExifEditorVisible) {
-                    // The editor's changes and its remove-all (null) go into the config's EXIF data.
-                    ExifEditorDialogContent(
-                        rememberScrollState(),
-                        imageConfig.exifData ?: ExifData(),
-                        { onImageConfigChange(imageConfig.copy(exifData = it)) },
-                        onToggleExifEditor,
-                        null,
-                    )()
-                } else {
-                    TextButton(onClick = onToggleExifEditor) { Text(stringResource(R.string.edit_exif_metadata)) }
-                }
+            // The entry to the EXIF editor; while it is open, Home shows it as a dialog.
+            if (showInlineExifEditor && !isExifEditorVisible) {
+                TextButton(onClick = onToggleExifEditor) { Text(stringResource(R.string.edit_exif_metadata)) }
             }
         }
     }

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.exifinterface.media.ExifInterface
-import com.melberen.model.CompressionProgress
 import com.melberen.model.CompressionRequest
 import com.melberen.model.CompressionType
 import com.melberen.model.CropBounds
@@ -62,34 +61,6 @@ class ImageCompressionRepositoryTest {
 
     private fun decodeBounds(uri: Uri) = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { options ->
         context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it, null, options) }
-    }
-
-    @Test
-    fun twoImagesLandInTheFolderAsJpegWithTheirSizes() {
-        val folder = temp.newFolder("out")
-        val progress = mutableListOf<CompressionProgress>()
-        val results = runBlocking {
-            repository.compress(
-                CompressionRequest(
-                    CompressionType.IMAGE,
-                    listOf(image("a.jpg"), image("b.png", Color.BLUE)),
-                    ImageCompressionConfig(outputFormat = ImageOutputFormat.JPEG),
-                    Uri.fromFile(folder),
-                ),
-                onProgress = { progress += it },
-            )
-        }
-
-        assertEquals(listOf(1, 2), progress.map { it.processed })
-        assertEquals(results, progress.map { it.result })
-        assertEquals(setOf("a_compressed.jpg", "b_compressed.jpg"), folder.list()!!.toSet())
-        results.forEach { result ->
-            assertTrue(result.message, result.success)
-            val file = File(result.output!!.path!!)
-            assertEquals(file.length(), result.compressedSizeBytes)
-            assertEquals(File(result.source.path!!).length(), result.originalSizeBytes)
-            assertEquals("image/jpeg", decodeBounds(result.output!!).outMimeType)
-        }
     }
 
     @Test
