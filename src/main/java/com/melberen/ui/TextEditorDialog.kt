@@ -300,28 +300,9 @@ fun TextEditorDialog(
                 }
             },
             bottomBar = {
+                // The selected text's size, scale, rotation and colour
                 if (selectedItem != null) {
-                    val config = selectedItem.config
-                    Column(modifier = Modifier.fillMaxWidth()) {
-                        ControlRow(
-                            label = "Size",
-                            value = config.size.roundToInt().toString(),
-                            onDecrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(size = (c.size - 2f).coerceAtLeast(12f)) } },
-                            onIncrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(size = (c.size + 2f).coerceAtMost(96f)) } },
-                            onSliderChange = { updateSelected(selectedIdState, itemsState) { c -> c.copy(size = it) } },
-                            sliderValue = config.size,
-                            sliderRange = 12f..96f
-                        )
-                        ControlRow(
-                            label = "Rotation",
-                            value = config.rotation.roundToInt().toString(),
-                            onDecrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(rotation = (c.rotation - 5f).coerceAtLeast(-180f)) } },
-                            onIncrease = { updateSelected(selectedIdState, itemsState) { c -> c.copy(rotation = (c.rotation + 5f).coerceAtMost(180f)) } },
-                            onSliderChange = { updateSelected(selectedIdState, itemsState) { c -> c.copy(rotation = it) } },
-                            sliderValue = config.rotation,
-                            sliderRange = -180f..180f
-                        )
-                    }
+                    TextEditorBox(selectedItem, itemsState, selectedIdState)()
                 }
             },
             containerColor = Color.Black
