@@ -20,6 +20,11 @@ import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 import java.io.FileNotFoundException
 
+/** A file in dir under name, or, like a phone names it when taken, "a (1).jpg" and so on. */
+internal fun freeFile(dir: File, name: String): File = generateSequence(0) { it + 1 }
+    .map { n -> File(dir, if (n == 0) name else name.replaceFirst(Regex("(\\.[^.]*)?$"), " ($n)$1")) }
+    .first { !it.exists() }
+
 /**
  * STAND-IN (tests and the runner only): the phone's media store (authority "media"), which
  * Robolectric lacks. A row inserted into a collection (e.g. MediaStore.Downloads) becomes a real
@@ -38,9 +43,7 @@ class MediaStoreStub(private val folder: File) : ContentProvider() {
         val dir = File(folder, values?.getAsString(MediaColumns.RELATIVE_PATH) ?: Environment.DIRECTORY_DOWNLOADS)
         val name = values?.getAsString(MediaColumns.DISPLAY_NAME) ?: "file"
         dir.mkdirs()
-        val file = generateSequence(0) { it + 1 }
-            .map { n -> File(dir, if (n == 0) name else name.replaceFirst(Regex("(\\.[^.]*)?$"), " ($n)$1")) }
-            .first { !it.exists() }
+        val file = freeFile(dir, name)
         file.createNewFile()
         return add(file, uri)
     }

@@ -1,7 +1,6 @@
 package com.melberen
 
 import android.app.Activity
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -43,11 +42,8 @@ class CompressionFlowTest {
 
     /** Picks two PNGs of the stand-in media store, starts a batch to JPEG into the folder out and waits for it. */
     private fun compressTwo(mediaStore: MediaStoreStub, out: File): List<File> {
-        val sources = listOf("a.png", "b.png").map { name ->
-            File(temp.root, name).apply { outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        }
-        rule.onNodeWithText(text(R.string.select_images)).performClick()
-        rule.activity.answerPicker(sources.map { mediaStore.add(it) })
+        val sources = listOf("a.png", "b.png").map { pngFile(temp.root, it) }
+        rule.pickImages(sources.map { mediaStore.add(it) })
         viewModel.onDestinationPicked(FolderDocumentsProvider.install(rule.activity, out))
         viewModel.onImageConfigChange(ImageCompressionConfig(outputFormat = ImageOutputFormat.JPEG))
         rule.onNodeWithText(text(R.string.start)).performClick()

@@ -1,8 +1,6 @@
 package com.melberen
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.hasAnySibling
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The start jobs, through MainActivity: picking, the drawer, the theme and the default destination. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +55,9 @@ class MainActivityTest {
     /** A file name in the selection list, beside the remove buttons. */
     private fun listed(name: String) = hasText(name) and hasAnySibling(hasContentDescription(text(R.string.remove)))
 
-    private fun image(name: String): File = File(temp.root, name).apply {
-        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     fun pickingTwoImagesListsBothAndRemovingOneLeavesOne() {
-        rule.onNodeWithText(text(R.string.select_images)).performClick()
-        val request = rule.activity.answerPicker(pickedUris(listOf(image("a.png"), image("b.png")), temp.newFolder()))
+        val request = rule.pickImages(pickedUris(listOf(pngFile(temp.root, "a.png"), pngFile(temp.root, "b.png")), temp.newFolder()))
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.action)
         assertArrayEquals(
             arrayOf("image/*", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"),
@@ -112,10 +104,8 @@ class MainActivityTest {
             scenario.onActivity { activity ->
                 assertEquals(ThemeMode.DARK, viewModel(activity).state.value.themeMode)
                 // The top bar is drawn in the dark scheme's surface colour.
-                val view = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-                view.draw(Canvas(bitmap))
-                assertEquals(md_theme_dark_surface.toArgb(), bitmap.getPixel(view.width - 2, 2))
+                val bitmap = activity.screenshot()
+                assertEquals(md_theme_dark_surface.toArgb(), bitmap.getPixel(bitmap.width - 2, 2))
             }
         }
     }

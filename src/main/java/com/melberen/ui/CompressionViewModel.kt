@@ -69,9 +69,7 @@ class CompressionViewModel(application: Application) : AndroidViewModel(applicat
         val previews = withContext(Dispatchers.Default) {
             uris.map { ensureActive(); loadLivePreviewItem(getApplication(), repository, it, config) }
         }
-        _state.update {
-            it.copy(livePreview = LivePreviewState(PreviewKind.IMAGE, previews, previews.sumOf { item -> item.estimatedBytes ?: 0L }))
-        }
+        _state.update { it.copy(livePreview = LivePreviewState(PreviewKind.IMAGE, previews)) }
     }
 
     /** A new selection replaces the old one and starts a new batch; it must hold one kind of file. */
@@ -86,19 +84,23 @@ class CompressionViewModel(application: Application) : AndroidViewModel(applicat
             return
         }
         _state.update {
-            it.copy(
+            it.withoutBatch().copy(
                 selectedFiles = uris,
                 sourceCategory = categories.firstOrNull(),
                 selectionMessage = app.getString(R.string.items_selected, uris.size),
-                results = emptyList(),
-                processed = 0,
-                total = 0,
-                originalSizeBytes = 0L,
-                compressedSizeBytes = 0L,
-                lastResult = null,
             )
         }
     }
+
+    /** The state with the last batch's results, counts and sizes cleared. */
+    private fun CompressionUiState.withoutBatch() = copy(
+        results = emptyList(),
+        processed = 0,
+        total = 0,
+        originalSizeBytes = 0L,
+        compressedSizeBytes = 0L,
+        lastResult = null,
+    )
 
     fun onRemoveFile(uri: Uri) {
         val files = _state.value.selectedFiles - uri
@@ -168,17 +170,7 @@ class CompressionViewModel(application: Application) : AndroidViewModel(applicat
     fun onCompressClick() {
         val current = _state.value
         if (!current.canProcessSelection || current.isProcessing) return
-        _state.update {
-            it.copy(
-                isProcessing = true,
-                results = emptyList(),
-                processed = 0,
-                total = 0,
-                originalSizeBytes = 0L,
-                compressedSizeBytes = 0L,
-                lastResult = null,
-            )
-        }
+        _state.update { it.withoutBatch().copy(isProcessing = true) }
         viewModelScope.launch {
             repository.compress(
                 CompressionRequest(CompressionType.IMAGE, current.selectedFiles, current.imageConfig, current.destinationFolder),

@@ -6,20 +6,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RangeSlider
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -28,8 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import com.melberen.R
 import com.melberen.model.CropBounds
 import kotlin.math.roundToInt
@@ -57,99 +50,80 @@ fun CropEditorDialog(
         ?.let { computeProcessedImageGeometry(it, rotationDegrees, null) }
         ?.let { it.cw / it.ch }
 
-    Dialog(
-        onDismissRequest = onDismiss,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    ) {
-        Scaffold(
-            modifier = Modifier.fillMaxSize(),
-            topBar = { TopAppBar(title = { Text(stringResource(R.string.crop_image)) }) },
-            bottomBar = {
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    TextButton(
-                        onClick = {
-                            horizontalRange.value = 0f..1f
-                            verticalRange.value = 0f..1f
-                            fixedAspectRatio.value = null
-                            onCropBoundsChange(null)
-                        },
-                    ) { Text(stringResource(R.string.reset)) }
-                    Spacer(Modifier.weight(1f))
-                    TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) }
-                    Button(
-                        onClick = {
-                            val h = horizontalRange.value
-                            val v = verticalRange.value
-                            onCropBoundsChange(CropBounds(h.start, v.start, h.endInclusive, v.endInclusive))
-                            onDismiss()
-                        },
-                        enabled = imageUri != null,
-                    ) { Text(stringResource(R.string.apply)) }
-                }
-            },
-        ) { padding ->
-            if (imageUri == null) {
-                Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
-                    Text(stringResource(R.string.select_an_image_to_crop))
-                }
-            } else Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(padding)
-                    .padding(16.dp)
-                    .verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
+    EditorDialogFrame(
+        title = R.string.crop_image,
+        onDismiss = onDismiss,
+        onApply = {
+            val h = horizontalRange.value
+            val v = verticalRange.value
+            onCropBoundsChange(CropBounds(h.start, v.start, h.endInclusive, v.endInclusive))
+            onDismiss()
+        },
+        onReset = {
+            horizontalRange.value = 0f..1f
+            verticalRange.value = 0f..1f
+            fixedAspectRatio.value = null
+            onCropBoundsChange(null)
+        },
+        applyEnabled = imageUri != null,
+    ) { padding ->
+        if (imageUri == null) {
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                Text(stringResource(R.string.select_an_image_to_crop))
+            }
+        } else Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .padding(16.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(
+                stringResource(R.string.drag_the_guides_or_use_the_sliders_to_define_what_stays_before_compression),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            // The vertical slider stands to the right of the photo.
+            Text(
+                stringResource(R.string.vertical),
+                modifier = Modifier.fillMaxWidth(),
+                style = MaterialTheme.typography.labelLarge,
+                textAlign = TextAlign.End,
+            )
+            BoxWithConstraints(Modifier.fillMaxWidth()) {
+                CropEditorBoxContent(
+                    sliderWidth = CROP_SLIDER_WIDTH,
+                    aspectRatio = aspectRatio,
+                    sliderGap = CROP_SLIDER_GAP,
+                    previewShape = RoundedCornerShape(12.dp),
+                    horizontalRange = horizontalRange,
+                    verticalRange = verticalRange,
+                    rotationDegrees = rotationDegrees,
+                    orientedAspect = orientedAspect,
+                    imageUri = imageUri,
+                    fixedAspectRatio = fixedAspectRatio,
+                    minSpan = CROP_MIN_SPAN,
+                )(this)
+            }
+            val h = horizontalRange.value
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(stringResource(R.string.horizontal), style = MaterialTheme.typography.labelLarge)
+                // Whole percents, as beside the vertical slider.
                 Text(
-                    stringResource(R.string.drag_the_guides_or_use_the_sliders_to_define_what_stays_before_compression),
-                    style = MaterialTheme.typography.bodyMedium,
-                )
-                // The vertical slider stands to the right of the photo.
-                Text(
-                    stringResource(R.string.vertical),
-                    modifier = Modifier.fillMaxWidth(),
-                    style = MaterialTheme.typography.labelLarge,
-                    textAlign = TextAlign.End,
-                )
-                BoxWithConstraints(Modifier.fillMaxWidth()) {
-                    CropEditorBoxContent(
-                        sliderWidth = CROP_SLIDER_WIDTH,
-                        aspectRatio = aspectRatio,
-                        sliderGap = CROP_SLIDER_GAP,
-                        previewShape = RoundedCornerShape(12.dp),
-                        horizontalRange = horizontalRange,
-                        verticalRange = verticalRange,
-                        rotationDegrees = rotationDegrees,
-                        orientedAspect = orientedAspect,
-                        imageUri = imageUri,
-                        fixedAspectRatio = fixedAspectRatio,
-                        minSpan = CROP_MIN_SPAN,
-                    )(this)
-                }
-                val h = horizontalRange.value
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Text(stringResource(R.string.horizontal), style = MaterialTheme.typography.labelLarge)
-                    // Whole percents, as beside the vertical slider.
-                    Text(
-                        "${(h.start * 100).roundToInt()}% - ${(h.endInclusive * 100).roundToInt()}%",
-                        style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                    )
-                }
-                RangeSlider(
-                    value = h,
-                    onValueChange = remember(fixedAspectRatio, horizontalRange) {
-                        HorizontalRangeChangeHandler(CROP_MIN_SPAN, fixedAspectRatio, horizontalRange)
-                    },
-                    valueRange = 0f..1f,
-                    // Whole percents.
-                    steps = 99,
+                    "${(h.start * 100).roundToInt()}% - ${(h.endInclusive * 100).roundToInt()}%",
+                    style = MaterialTheme.typography.bodySmall,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                 )
             }
+            RangeSlider(
+                value = h,
+                onValueChange = remember(fixedAspectRatio, horizontalRange) {
+                    HorizontalRangeChangeHandler(CROP_MIN_SPAN, fixedAspectRatio, horizontalRange)
+                },
+                valueRange = 0f..1f,
+                // Whole percents.
+                steps = 99,
+            )
         }
     }
 }

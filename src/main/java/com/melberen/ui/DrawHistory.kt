@@ -27,26 +27,26 @@ internal fun handleUndo(
     undoStack: MutableState<List<List<DrawStroke>>>,
     redoStack: MutableState<List<List<DrawStroke>>>,
     strokes: MutableState<SnapshotStateList<DrawStroke>>,
-) {
-    if (undoStack.value.isEmpty()) return
-    val previous = undoStack.value.last()
-    undoStack.value = undoStack.value.dropLast(1)
-    redoStack.value = redoStack.value.plusElement(strokes.value.toList())
-    strokes.value.clear()
-    strokes.value.addAll(previous)
-}
+) = restoreLast(undoStack, redoStack, strokes)
 
 internal fun handleRedo(
     redoStack: MutableState<List<List<DrawStroke>>>,
     undoStack: MutableState<List<List<DrawStroke>>>,
     strokes: MutableState<SnapshotStateList<DrawStroke>>,
+) = restoreLast(redoStack, undoStack, strokes)
+
+/** Undo and redo alike: the newest snapshot of [from] replaces the strokes, whose copy goes onto [to]. */
+private fun restoreLast(
+    from: MutableState<List<List<DrawStroke>>>,
+    to: MutableState<List<List<DrawStroke>>>,
+    strokes: MutableState<SnapshotStateList<DrawStroke>>,
 ) {
-    if (redoStack.value.isEmpty()) return
-    val next = redoStack.value.last()
-    redoStack.value = redoStack.value.dropLast(1)
-    undoStack.value = undoStack.value.plusElement(strokes.value.toList())
+    if (from.value.isEmpty()) return
+    val last = from.value.last()
+    from.value = from.value.dropLast(1)
+    to.value = to.value.plusElement(strokes.value.toList())
     strokes.value.clear()
-    strokes.value.addAll(next)
+    strokes.value.addAll(last)
 }
 
 /** Clear can be undone: the snapshot is taken even for an empty canvas. */

@@ -35,7 +35,7 @@ import com.melberen.model.SourceCategory
 
 /**
  * Output settings: format, file name, destination folder with pick and clear, the size estimate,
- * and the EXIF editor inline while it is allowed here and open.
+ * and the button that opens the EXIF editor while it is allowed here and closed.
  */
 @Composable
 internal fun OutputCard(

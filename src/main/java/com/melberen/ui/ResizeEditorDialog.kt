@@ -6,22 +6,17 @@ import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
@@ -35,8 +30,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import androidx.exifinterface.media.ExifInterface
 import com.melberen.R
 import com.melberen.model.CropBounds
@@ -88,78 +81,57 @@ fun ResizeEditorDialog(
         }
     }
 
-    Dialog(
-        onDismissRequest = onDismiss,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    ) {
-        Scaffold(
-            modifier = Modifier.fillMaxSize(),
-            topBar = { TopAppBar(title = { Text(stringResource(R.string.resize)) }) },
-            bottomBar = {
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    TextButton(
-                        onClick = ResizeResetAction(
-                            imageDimensions, onResizeConfigChange, isPercentage, currentPct, maintainAspect,
-                            widthStr, heightStr,
-                        ),
-                    ) { Text(stringResource(R.string.reset)) }
-                    Spacer(Modifier.weight(1f))
-                    TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) }
-                    Button(
-                        onClick = ResizeConfirmAction(
-                            onResizeConfigChange, onDismiss, isPercentage, currentPct, maintainAspect,
-                            widthStr, heightStr,
-                        ),
-                    ) { Text(stringResource(R.string.apply)) }
-                }
-            },
-        ) { padding ->
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(padding)
-                    .padding(16.dp)
-                    .verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Text(stringResource(R.string.resize_percentage), style = MaterialTheme.typography.labelLarge)
-                    Text("${currentPct.floatValue.toInt()}%", style = MaterialTheme.typography.bodyMedium)
-                }
-                Slider(
-                    value = currentPct.floatValue,
-                    onValueChange = ResizePercentageSliderChange(
-                        imageDimensions, isPercentage, currentPct, widthStr, heightStr,
-                    ),
-                    valueRange = 1f..100f,
+    EditorDialogFrame(
+        title = R.string.resize,
+        onDismiss = onDismiss,
+        onApply = ResizeConfirmAction(
+            onResizeConfigChange, onDismiss, isPercentage, currentPct, maintainAspect, widthStr, heightStr,
+        ),
+        onReset = ResizeResetAction(
+            imageDimensions, onResizeConfigChange, isPercentage, currentPct, maintainAspect, widthStr, heightStr,
+        ),
+    ) { padding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(padding)
+                .padding(16.dp)
+                .verticalScroll(rememberScrollState()),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(stringResource(R.string.resize_percentage), style = MaterialTheme.typography.labelLarge)
+                Text("${currentPct.floatValue.toInt()}%", style = MaterialTheme.typography.bodyMedium)
+            }
+            Slider(
+                value = currentPct.floatValue,
+                onValueChange = ResizePercentageSliderChange(
+                    imageDimensions, isPercentage, currentPct, widthStr, heightStr,
+                ),
+                valueRange = 1f..100f,
+            )
+            OutlinedTextField(
+                value = widthStr.value,
+                onValueChange = ResizeWidthFieldChange(aspectRatio, widthStr, isPercentage, maintainAspect, heightStr),
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.resize_width)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                singleLine = true,
+            )
+            OutlinedTextField(
+                value = heightStr.value,
+                onValueChange = ResizeHeightFieldChange(aspectRatio, heightStr, isPercentage, maintainAspect, widthStr),
+                modifier = Modifier.fillMaxWidth(),
+                label = { Text(stringResource(R.string.resize_height)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                singleLine = true,
+            )
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.resize_keep_aspect), modifier = Modifier.weight(1f))
+                Switch(
+                    checked = maintainAspect.value,
+                    onCheckedChange = ResizeMaintainAspectChange(maintainAspect),
                 )
-                OutlinedTextField(
-                    value = widthStr.value,
-                    onValueChange = ResizeWidthFieldChange(aspectRatio, widthStr, isPercentage, maintainAspect, heightStr),
-                    modifier = Modifier.fillMaxWidth(),
-                    label = { Text(stringResource(R.string.resize_width)) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    singleLine = true,
-                )
-                OutlinedTextField(
-                    value = heightStr.value,
-                    onValueChange = ResizeHeightFieldChange(aspectRatio, heightStr, isPercentage, maintainAspect, widthStr),
-                    modifier = Modifier.fillMaxWidth(),
-                    label = { Text(stringResource(R.string.resize_height)) },
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                    singleLine = true,
-                )
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.resize_keep_aspect), modifier = Modifier.weight(1f))
-                    Switch(
-                        checked = maintainAspect.value,
-                        onCheckedChange = ResizeMaintainAspectChange(maintainAspect),
-                    )
-                }
             }
         }
     }

@@ -12,14 +12,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.RotateLeft
 import androidx.compose.material.icons.filled.RotateRight
-import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -27,8 +23,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import com.melberen.R
 import com.melberen.model.CropBounds
 
@@ -49,54 +43,37 @@ fun RotateEditorDialog(
     // Shown within 0..360, e.g. 0 turned left reads 270°.
     val shownDegrees = (rotationDegrees + delta.floatValue).mod(360f)
 
-    Dialog(
-        onDismissRequest = onDismiss,
-        properties = DialogProperties(usePlatformDefaultWidth = false),
-    ) {
-        Scaffold(
-            modifier = Modifier.fillMaxSize(),
-            topBar = { TopAppBar(title = { Text(stringResource(R.string.rotate)) }) },
-            bottomBar = {
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Spacer(Modifier.weight(1f))
-                    TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) }
-                    Button(
-                        onClick = {
-                            onRotate(delta.floatValue)
-                            onDismiss()
-                        },
-                    ) { Text(stringResource(R.string.apply)) }
+    EditorDialogFrame(
+        title = R.string.rotate,
+        onDismiss = onDismiss,
+        onApply = {
+            onRotate(delta.floatValue)
+            onDismiss()
+        },
+    ) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            RotatedAsyncImage(
+                model = imageUri,
+                contentDescription = null,
+                rotationDegrees = rotationDegrees + delta.floatValue,
+                cropBounds = cropBounds,
+                modifier = Modifier.fillMaxWidth().weight(1f),
+            )
+            Text(stringResource(R.string.degrees_format, shownDegrees), style = MaterialTheme.typography.titleMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                OutlinedButton(onClick = { delta.floatValue -= 90f }) {
+                    Icon(Icons.Default.RotateLeft, contentDescription = null)
+                    Spacer(Modifier.width(8.dp))
+                    Text(stringResource(R.string.rotate_left))
                 }
-            },
-        ) { padding ->
-            Column(
-                modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-            ) {
-                RotatedAsyncImage(
-                    model = imageUri,
-                    contentDescription = null,
-                    rotationDegrees = rotationDegrees + delta.floatValue,
-                    cropBounds = cropBounds,
-                    modifier = Modifier.fillMaxWidth().weight(1f),
-                )
-                Text(stringResource(R.string.degrees_format, shownDegrees), style = MaterialTheme.typography.titleMedium)
-                Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                    OutlinedButton(onClick = { delta.floatValue -= 90f }) {
-                        Icon(Icons.Default.RotateLeft, contentDescription = null)
-                        Spacer(Modifier.width(8.dp))
-                        Text(stringResource(R.string.rotate_left))
-                    }
-                    OutlinedButton(onClick = { delta.floatValue += 90f }) {
-                        Icon(Icons.Default.RotateRight, contentDescription = null)
-                        Spacer(Modifier.width(8.dp))
-                        Text(stringResource(R.string.rotate_right))
-                    }
+                OutlinedButton(onClick = { delta.floatValue += 90f }) {
+                    Icon(Icons.Default.RotateRight, contentDescription = null)
+                    Spacer(Modifier.width(8.dp))
+                    Text(stringResource(R.string.rotate_right))
                 }
             }
         }

@@ -83,17 +83,8 @@ fun applyAdjust(bitmap: Bitmap, config: AdjustConfig): Bitmap {
     val offset = config.brightness / 100f * 128f + 128f * (1f - contrast)
     // Warmth moves red up and blue down (or the reverse) by up to 20%.
     val warm = config.warmth / 100f * 0.2f
-    val matrix = ColorMatrix().apply { setSaturation(1f + config.saturation / 100f) }
-    matrix.postConcat(
-        ColorMatrix(
-            floatArrayOf(
-                contrast * (1f + warm), 0f, 0f, 0f, offset,
-                0f, contrast, 0f, 0f, offset,
-                0f, 0f, contrast * (1f - warm), 0f, offset,
-                0f, 0f, 0f, 1f, 0f,
-            )
-        )
-    )
+    val matrix = saturationOf(1f + config.saturation / 100f)
+    matrix.postConcat(scaleOf(contrast * (1f + warm), contrast, contrast * (1f - warm), offset))
     val out = applyColorMatrix(bitmap, matrix)
     if (config.shadows == 0f && config.highlights == 0f) return out
     // The shadow curve x(1-x)^2 peaks at 1/3, the highlight curve x^2(1-x) at 2/3; 27/4 makes each

@@ -78,9 +78,10 @@ private fun ColorFilterConfig.customMatrix(): ColorMatrix {
     return m
 }
 
-private fun saturationOf(value: Float) = ColorMatrix().apply { setSaturation(value) }
+internal fun saturationOf(value: Float) = ColorMatrix().apply { setSaturation(value) }
 
-private fun scaleOf(r: Float, g: Float, b: Float, offset: Float) = ColorMatrix(
+/** Scales red, green and blue and adds offset (0..255) to each. */
+internal fun scaleOf(r: Float, g: Float, b: Float, offset: Float) = ColorMatrix(
     floatArrayOf(r, 0f, 0f, 0f, offset, 0f, g, 0f, 0f, offset, 0f, 0f, b, 0f, offset, 0f, 0f, 0f, 1f, 0f)
 )
 

@@ -1,6 +1,5 @@
 package com.melberen.ui
 
-import android.graphics.Bitmap
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,8 +21,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.lifecycle.ViewModelProvider
 import com.melberen.MainActivity
-import com.melberen.R
-import com.melberen.answerPicker
 import com.melberen.model.AdjustConfig
 import com.melberen.model.BackgroundConfig
 import com.melberen.model.BackgroundType
@@ -36,7 +33,9 @@ import com.melberen.model.ImageCompressionConfig
 import com.melberen.model.ImageOutputFormat
 import com.melberen.model.ResizeConfig
 import com.melberen.model.TextOverlayConfig
+import com.melberen.pickImages
 import com.melberen.pickedUris
+import com.melberen.pngFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** Each editor, opened from the Home screen with images picked, hands its edit to the view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,13 +63,7 @@ class EditorsTest {
 
     /** Picks [count] images through the picker, then taps the Home button [label] if any. */
     private fun open(label: String?, count: Int = 1) {
-        rule.onNodeWithText(rule.activity.getString(R.string.select_images)).performClick()
-        val files = (1..count).map { i ->
-            File(temp.root, "p$i.png").apply {
-                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            }
-        }
-        rule.activity.answerPicker(pickedUris(files, temp.newFolder()))
+        rule.pickImages(pickedUris((1..count).map { pngFile(temp.root, "p$it.png") }, temp.newFolder()))
         label?.let { rule.onNodeWithText(it).performClick() }
         rule.waitForIdle()
     }

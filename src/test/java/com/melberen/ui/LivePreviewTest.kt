@@ -5,13 +5,12 @@ import android.text.format.Formatter
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import com.melberen.MainActivity
 import com.melberen.R
-import com.melberen.answerPicker
 import com.melberen.model.CropBounds
 import com.melberen.model.PreviewKind
+import com.melberen.pickImages
 import com.melberen.pickedUris
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -52,8 +51,7 @@ class LivePreviewTest {
     @Test
     fun twoImagesShowTheirSizesAndATotal_andACropToHalfHalvesThePreview() {
         val files = listOf(image("a.jpg", Bitmap.CompressFormat.JPEG), image("b.png", Bitmap.CompressFormat.PNG))
-        rule.onNodeWithText(rule.activity.getString(R.string.select_images)).performClick()
-        rule.activity.answerPicker(pickedUris(files, temp.newFolder()))
+        rule.pickImages(pickedUris(files, temp.newFolder()))
         awaitPreview()
 
         val preview = preview()
