@@ -89,7 +89,7 @@ class ImageCompressionRepository(private val context: Context) : CompressionRepo
                 if (!edit(bitmap, config).compress(format.compressFormat, QUALITY, it)) throw IOException("Cannot encode ${format.displayName}")
             }
             writeExif(source, temp, config)
-            val base = displayNameOf(source).substringBeforeLast('.') + "_compressed"
+            val base = outputBaseName(displayNameOf(source))
             val output = createOutput(folder, base, format.extension, format.mimeType)
             (resolver.openOutputStream(output) ?: throw IOException("Cannot write $output")).use { out ->
                 temp.inputStream().use { it.copyTo(out) }
@@ -347,7 +347,10 @@ private val ImageOutputFormat.compressFormat: Bitmap.CompressFormat
             else @Suppress("DEPRECATION") Bitmap.CompressFormat.WEBP
     }
 
-private val ImageOutputFormat.extension: String
+/** An output's name without its extension: "a.png" gives "a_compressed". */
+internal fun outputBaseName(sourceName: String): String = sourceName.substringBeforeLast('.') + "_compressed"
+
+internal val ImageOutputFormat.extension: String
     get() = when (this) {
         ImageOutputFormat.JPEG -> "jpg"
         ImageOutputFormat.PNG -> "png"

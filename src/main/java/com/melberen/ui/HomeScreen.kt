@@ -19,6 +19,8 @@ import com.melberen.model.ColorFilterConfig
 import com.melberen.model.CompressionUiState
 import com.melberen.model.CropBounds
 import com.melberen.model.DrawConfig
+import com.melberen.data.extension
+import com.melberen.data.outputBaseName
 import com.melberen.model.ExifData
 import com.melberen.model.ImageCompressionConfig
 import com.melberen.model.ImageOutputFormat
@@ -71,11 +73,9 @@ fun HomeScreen(
     val firstFile = state.selectedFiles.firstOrNull()
     val firstName = remember(firstFile) { firstFile?.let { displayNameOf(context, it) }.orEmpty() }
     val extension = firstName.substringAfterLast('.', "").lowercase()
-    val originalFormat = if (extension == "jpg") ImageOutputFormat.JPEG else {
-        ImageOutputFormat.entries.firstOrNull { it.name.lowercase() == extension } ?: ImageOutputFormat.JPEG
-    }
+    val originalFormat = ImageOutputFormat.entries.firstOrNull { it.extension == extension } ?: ImageOutputFormat.JPEG
     val defaultFileName = if (firstName.isEmpty()) "" else {
-        "${firstName.substringBeforeLast('.')}.${state.imageConfig.outputFormat.name.lowercase()}"
+        "${outputBaseName(firstName)}.${state.imageConfig.outputFormat.extension}"
     }
     val referenceBytes = state.livePreview.previews.sumOf { it.originalBytes }
     val defaultDestinationLabel = state.savedFolderPath?.let { Uri.parse(it).lastPathSegment ?: it }
