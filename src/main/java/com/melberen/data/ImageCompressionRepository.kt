@@ -97,7 +97,7 @@ class ImageCompressionRepository(private val context: Context) : CompressionRepo
             // Only a file's own date can be set; EXIF keeps the source's dates in every case.
             val sourceDate = if (config.preserveSourceDate) lastModifiedOf(source) else null
             if (sourceDate != null && output.scheme == ContentResolver.SCHEME_FILE) File(output.path!!).setLastModified(sourceDate)
-            CompressionResult(source, output, originalSize, temp.length(), elapsed(), true, "$base.${format.extension}")
+            CompressionResult(source, output, originalSize, temp.length(), elapsed(), true, displayNameOf(output))
         } catch (e: Exception) {
             CompressionResult(source, null, originalSize, 0L, elapsed(), false, e.message ?: e.toString())
         } finally {
