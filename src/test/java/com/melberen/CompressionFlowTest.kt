@@ -2,6 +2,8 @@ package com.melberen
 
 import android.app.Activity
 import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.DocumentsContract
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -40,10 +42,10 @@ class CompressionFlowTest {
 
     private val viewModel get() = ViewModelProvider(rule.activity)[CompressionViewModel::class.java]
 
-    /** Picks two PNGs of the stand-in media store, starts a batch to JPEG into the folder out and waits for it. */
-    private fun compressTwo(mediaStore: MediaStoreStub, out: File): List<File> {
+    /** Picks two PNGs, each as the Uri that pick gives, starts a batch to JPEG into the folder out and waits for it. */
+    private fun compressTwo(out: File, pick: (File) -> Uri): List<File> {
         val sources = listOf("a.png", "b.png").map { pngFile(temp.root, it) }
-        rule.pickImages(sources.map { mediaStore.add(it) })
+        rule.pickImages(sources.map(pick))
         viewModel.onDestinationPicked(FolderDocumentsProvider.install(rule.activity, out))
         viewModel.onImageConfigChange(ImageCompressionConfig(outputFormat = ImageOutputFormat.JPEG))
         rule.onNodeWithText(text(R.string.start)).performClick()
@@ -54,7 +56,8 @@ class CompressionFlowTest {
     @Test
     fun twoImagesLandInTheFolderAsJpegWithTheirSizesAndTheResultsShow() {
         val out = temp.newFolder("out")
-        val sources = compressTwo(MediaStoreStub.install(rule.activity, temp.newFolder()), out)
+        val mediaStore = MediaStoreStub.install(rule.activity, temp.newFolder())
+        val sources = compressTwo(out) { mediaStore.add(it) }
 
         val results = viewModel.state.value.results
         val outputs = listOf(File(out, "a_compressed.jpg"), File(out, "b_compressed.jpg"))
@@ -72,7 +75,7 @@ class CompressionFlowTest {
     fun confirmedDeleteOfTheOriginalsRemovesTheSources() {
         val mediaStore = MediaStoreStub.install(rule.activity, temp.newFolder())
         rule.onNodeWithText(text(R.string.delete_original_files)).performClick()
-        val sources = compressTwo(mediaStore, temp.newFolder("out"))
+        val sources = compressTwo(temp.newFolder("out")) { mediaStore.add(it) }
 
         rule.onNodeWithText(rule.activity.getString(R.string.delete_originals_message, 2)).assertExists()
         rule.onNodeWithText(text(R.string.yes_delete)).performClick()
@@ -84,5 +87,17 @@ class CompressionFlowTest {
         sources.forEach { assertFalse(it.exists()) }
         assertNull(ShadowToast.getLatestToast())
         rule.onNodeWithText(text(R.string.yes_delete)).assertDoesNotExist()
+    }
+
+    @Test
+    fun confirmedDeleteOfDocumentProviderOriginalsRemovesTheSources() {
+        FolderDocumentsProvider.install(rule.activity, temp.root, "com.example.docs")
+        rule.onNodeWithText(text(R.string.delete_original_files)).performClick()
+        val sources = compressTwo(temp.newFolder("out")) { DocumentsContract.buildDocumentUri("com.example.docs", "root/${it.name}") }
+
+        rule.onNodeWithText(text(R.string.yes_delete)).performClick()
+
+        sources.forEach { assertFalse(it.exists()) }
+        assertNull(ShadowToast.getLatestToast())
     }
 }
