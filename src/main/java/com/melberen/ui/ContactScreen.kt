@@ -1,5 +1,6 @@
 package com.melberen.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
@@ -68,7 +69,11 @@ fun ContactScreen(modifier: Modifier = Modifier) {
                     // resources.
                     putExtra(Intent.EXTRA_SUBJECT, "Melberen Support")
                 }
-                context.startActivity(intent)
+                // Without a mail app there is nothing to open, and the screen stays as it is.
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         ) {
             contactLambda1()

@@ -60,13 +60,14 @@ internal class CropPreviewContent(
     private val aspectRatio: Float?,
     private val minSpan: Float
 ) {
-    // Drag deltas are reported as fractions of the full box size.
+    // Drag deltas are reported as fractions of the full box size. A new callback restarts the
+    // detection, so drags always use the current constraints.
     private fun handleDrag(
         modifier: Modifier,
         widthPx: Float,
         heightPx: Float,
         onDrag: (dx: Float, dy: Float) -> Unit
-    ): Modifier = modifier.pointerInput(widthPx, heightPx) {
+    ): Modifier = modifier.pointerInput(widthPx, heightPx, onDrag) {
         // Consuming each change stops the same movement from also reaching other pointer handlers.
         detectDragGestures(
             onDrag = { change, dragAmount ->
@@ -227,7 +228,7 @@ internal class CropPreviewContent(
                     y = centerY - handleLength / 2f,
                     handleWidth = handleThickness,
                     handleHeight = handleLength,
-                    onDrag = remember(fixedAspectRatio, horizontalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, horizontalRange) {
                         CropHorizontalStartHandler(minSpan, fixedAspectRatio, horizontalRange)
                     },
                     content = { CropHandleAcrossFirst(handleThickness, handleLength, primaryColor)() }
@@ -242,7 +243,7 @@ internal class CropPreviewContent(
                     y = centerY - handleLength / 2f,
                     handleWidth = handleThickness,
                     handleHeight = handleLength,
-                    onDrag = remember(fixedAspectRatio, horizontalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, horizontalRange) {
                         HorizontalEndDrag(minSpan, fixedAspectRatio, horizontalRange)
                     },
                     content = { CropHandleAcrossSecond(handleThickness, handleLength, primaryColor)() }
@@ -257,7 +258,7 @@ internal class CropPreviewContent(
                     y = cropTop - handleThickness / 2f,
                     handleWidth = handleLength,
                     handleHeight = handleThickness,
-                    onDrag = remember(fixedAspectRatio, verticalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, verticalRange) {
                         VerticalStartDrag(minSpan, fixedAspectRatio, verticalRange)
                     },
                     content = { CropHandleAlongFirst(handleLength, handleThickness, primaryColor)() }
@@ -272,7 +273,7 @@ internal class CropPreviewContent(
                     y = cropBottom - handleThickness / 2f,
                     handleWidth = handleLength,
                     handleHeight = handleThickness,
-                    onDrag = remember(fixedAspectRatio, verticalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, verticalRange) {
                         VerticalEndDrag(minSpan, fixedAspectRatio, verticalRange)
                     },
                     content = { CropHandleAlongSecond(handleLength, handleThickness, primaryColor)() }
@@ -288,7 +289,7 @@ internal class CropPreviewContent(
                     y = cropTop - cornerHandleLength / 2f,
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
-                    onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
                         CornerDrag(
                             aspectRatio,
                             minSpan,
@@ -309,7 +310,7 @@ internal class CropPreviewContent(
                     y = cropTop - cornerHandleLength / 2f,
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
-                    onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
                         CropCornerDragHandler11(
                             aspectRatio,
                             minSpan,
@@ -330,7 +331,7 @@ internal class CropPreviewContent(
                     y = cropBottom - cornerHandleLength / 2f,
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
-                    onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
                         CropCornerDragHandler13(
                             aspectRatio,
                             minSpan,
@@ -351,7 +352,7 @@ internal class CropPreviewContent(
                     y = cropBottom - cornerHandleLength / 2f,
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
-                    onDrag = remember(fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
+                    onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
                         CropCornerDragHandler15(
                             aspectRatio,
                             minSpan,
@@ -481,9 +482,9 @@ internal class CropEditorBoxContent(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 val vRange by verticalRange
-                // Rebuilt only when a state holder changes, so the slider keeps the same callback
-                // across recompositions.
-                val onVerticalRangeChange = remember(fixedAspectRatio, verticalRange) {
+                // Rebuilt only when the minimum span or a state holder changes, so the slider keeps
+                // the same callback across recompositions.
+                val onVerticalRangeChange = remember(minSpan, fixedAspectRatio, verticalRange) {
                     VerticalRangeClamp(
                         minSpan = minSpan,
                         fixedAspectRatio = fixedAspectRatio,

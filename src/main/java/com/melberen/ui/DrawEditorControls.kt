@@ -58,8 +58,8 @@ internal fun DrawEditorControls(
             .navigationBarsPadding()
             .imePadding()
             .background(Color.Black.copy(alpha = 0.9f))
-            .verticalScroll(rememberScrollState())
-            .heightIn(max = 400.dp), // Limit height
+            .heightIn(max = 400.dp) // Limit height
+            .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // Tool selection

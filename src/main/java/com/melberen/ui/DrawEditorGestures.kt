@@ -44,11 +44,11 @@ suspend fun PointerInputScope.drawEditorGestures(
         while (true) {
             val event = awaitPointerEvent()
             val anyPressed = event.changes.any { it.pressed }
-            // Every pointer is up. If no pan started, the down position is recorded, so a plain
-            // tap still leaves a point.
+            // Every pointer is up. If neither a pan nor a stroke started, the down position is
+            // recorded, so a plain tap still leaves a point.
             if (!anyPressed) {
                 // One finger lifted before slop was exceeded => Tap
-                if (!isPanning) {
+                if (!isPanning && !isDrawingScope) {
                     isDrawingScope = true
                     isDrawing.value = true
                     val localPos = down.position
@@ -85,10 +85,8 @@ suspend fun PointerInputScope.drawEditorGestures(
                     scale = scale.value
                 )
                 change.consume()
-            }
-
-            // Once panning, every later event moves the view by that event's own delta.
-            if (isPanning && currentToolType.value == DrawToolType.PAN) {
+            } else if (isPanning && currentToolType.value == DrawToolType.PAN) {
+                // Once panning, every later event moves the view by that event's own delta.
                 val change = event.changes.firstOrNull() ?: continue
                 val panDelta = change.position - change.previousPosition
                 translation.value = calculatePan(
@@ -100,6 +98,7 @@ suspend fun PointerInputScope.drawEditorGestures(
                 change.consume()
             } else if ((isDrawingScope || currentToolType.value != DrawToolType.PAN) && !isPanning) {
                 isDrawingScope = true
+                isDrawing.value = true
                 val change = event.changes.firstOrNull() ?: continue
                 val localPos = change.position
                 val relX = ((localPos.x - imageOffset.value.x) / imageSize.value.width).coerceIn(0f, 1f)

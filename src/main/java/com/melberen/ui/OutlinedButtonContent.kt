@@ -24,8 +24,8 @@ private class OutlinedButtonContent(
             imageVector = Icons.Default.Crop,
             contentDescription = null,
             modifier = Modifier
-                .size(18.dp)
-                .padding(end = 4.dp),
+                .padding(end = 4.dp)
+                .size(18.dp),
         )
         Text(text = label)
     }

@@ -36,6 +36,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -364,6 +365,8 @@ internal fun TextItemView(
     // Offsets are fractions of the image size, centered at 0.5
     val xPx = (config.offsetX - 0.5f) * maxImageSize
     val yPx = (config.offsetY - 0.5f) * maxImageSize
+    // Read by the running drag, which outlives a change of the image size.
+    val currentMaxImageSize by rememberUpdatedState(maxImageSize)
 
     Box(
         modifier = Modifier
@@ -384,8 +387,8 @@ internal fun TextItemView(
                     onDrag = { change, delta ->
                         change.consume()
                         // Convert delta to a fraction of the image size
-                        val dxPercent = delta.x / maxImageSize
-                        val dyPercent = delta.y / maxImageSize
+                        val dxPercent = delta.x / currentMaxImageSize
+                        val dyPercent = delta.y / currentMaxImageSize
                         onDragBy(dxPercent, dyPercent)
                     }
                 )

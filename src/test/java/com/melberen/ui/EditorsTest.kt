@@ -1,10 +1,12 @@
 package com.melberen.ui
 
+import android.view.ViewConfiguration
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
@@ -131,6 +134,23 @@ class EditorsTest {
         // The top bar's buttons are close, add, delete and the check mark, none of them labelled.
         rule.onAllNodes(isButton and hasAnyAncestor(isDialog()))[3].performClick()
         assertEquals(listOf("Hello"), config.texts.map { it.text })
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp")
+    fun draggedTextFollowsTheFingerAfterTheImageAreaResized() {
+        open(null)
+        rule.onNodeWithText("Text").performScrollTo().performClick()
+        inDialog(hasSetTextAction()).performTextReplacement("Hello")
+        // Two taps beside the text: the first ends editing, the second deselects it and hides the
+        // bottom bar, so the image area grows. Dragging selects the text and shows the bar again.
+        repeat(2) { rule.onNode(isDialog()).performTouchInput { click(Offset(100f, 130f)) } }
+        val text = inDialog(hasText("Hello"))
+        val before = text.fetchSemanticsNode().boundsInRoot.center.x
+        text.performTouchInput { swipe(center, center + Offset(60f, 0f)) }
+        val slop = ViewConfiguration.get(rule.activity).scaledTouchSlop
+        // The first step past the slop still moves by the larger area, before the bar shows.
+        assertEquals(60f - slop, text.fetchSemanticsNode().boundsInRoot.center.x - before, 5f)
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Each screen rendered on its own: its texts and buttons show, and a click reaches its callback. */
@@ -95,6 +96,14 @@ class ScreensTest {
         listOf("About Melberen", "Mission", "Roadmap", "Open source", "Found a problem?").forEach { rule.onNodeWithText(it).assertExists() }
         rule.onNodeWithText("Visit repository").performClick()
         assertEquals(listOf("https://git.sample.example/dev/Melberen"), clicks)
+    }
+
+    @Test
+    fun contactWithoutAMailAppStaysOpen() {
+        shadowOf(rule.activity.application).checkActivities(true)
+        show { ContactScreen() }
+        rule.onNodeWithText("Send email").performClick()
+        rule.onNodeWithText("Contact us").assertExists()
     }
 
     @Test
