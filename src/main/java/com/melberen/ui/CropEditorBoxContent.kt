@@ -231,7 +231,7 @@ internal class CropPreviewContent(
                     onDrag = remember(minSpan, fixedAspectRatio, horizontalRange) {
                         CropHorizontalStartHandler(minSpan, fixedAspectRatio, horizontalRange)
                     },
-                    content = { CropHandleAcrossFirst(handleThickness, handleLength, primaryColor)() }
+                    content = { CropLeftEdgeHandle(handleThickness, handleLength, primaryColor)() }
                 )
 
                 // Right edge handle (grab the right-edge of the border)
@@ -246,7 +246,7 @@ internal class CropPreviewContent(
                     onDrag = remember(minSpan, fixedAspectRatio, horizontalRange) {
                         HorizontalEndDrag(minSpan, fixedAspectRatio, horizontalRange)
                     },
-                    content = { CropHandleAcrossSecond(handleThickness, handleLength, primaryColor)() }
+                    content = { CropRightEdgeHandle(handleThickness, handleLength, primaryColor)() }
                 )
 
                 // Top edge handle (grab the top-edge of the border)
@@ -261,7 +261,7 @@ internal class CropPreviewContent(
                     onDrag = remember(minSpan, fixedAspectRatio, verticalRange) {
                         VerticalStartDrag(minSpan, fixedAspectRatio, verticalRange)
                     },
-                    content = { CropHandleAlongFirst(handleLength, handleThickness, primaryColor)() }
+                    content = { CropTopEdgeHandle(handleLength, handleThickness, primaryColor)() }
                 )
 
                 // Bottom edge handle (grab the bottom-edge of the border)
@@ -276,7 +276,7 @@ internal class CropPreviewContent(
                     onDrag = remember(minSpan, fixedAspectRatio, verticalRange) {
                         VerticalEndDrag(minSpan, fixedAspectRatio, verticalRange)
                     },
-                    content = { CropHandleAlongSecond(handleLength, handleThickness, primaryColor)() }
+                    content = { CropBottomEdgeHandle(handleLength, handleThickness, primaryColor)() }
                 )
 
                 // Corner brackets (draw like corners; grab exactly at corners)
@@ -290,7 +290,7 @@ internal class CropPreviewContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        CornerDrag(
+                        TopLeftCornerDrag(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,
@@ -311,7 +311,7 @@ internal class CropPreviewContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        CropCornerDragHandler11(
+                        TopRightCornerDrag(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,
@@ -332,7 +332,7 @@ internal class CropPreviewContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        CropCornerDragHandler13(
+                        BottomLeftCornerDrag(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,
@@ -353,7 +353,7 @@ internal class CropPreviewContent(
                     handleWidth = cornerHandleLength,
                     handleHeight = cornerHandleLength,
                     onDrag = remember(minSpan, fixedAspectRatio, aspectRatio, horizontalRange, verticalRange) {
-                        CropCornerDragHandler15(
+                        BottomRightCornerDrag(
                             aspectRatio,
                             minSpan,
                             fixedAspectRatio,

@@ -38,10 +38,10 @@ class CropRulesTest {
     @Test
     fun eachCornerHandleMovesItsOwnCorner() {
         val moved = listOf(
-            CornerDrag(null, MIN, ratio, h, v),
-            CropCornerDragHandler11(null, MIN, ratio, h, v),
-            CropCornerDragHandler13(null, MIN, ratio, h, v),
-            CropCornerDragHandler15(null, MIN, ratio, h, v),
+            TopLeftCornerDrag(null, MIN, ratio, h, v),
+            TopRightCornerDrag(null, MIN, ratio, h, v),
+            BottomLeftCornerDrag(null, MIN, ratio, h, v),
+            BottomRightCornerDrag(null, MIN, ratio, h, v),
         ).map { h.value = 0.2f..0.8f; v.value = 0.2f..0.8f; it(0.1f, 0.1f); bounds() }
         assertEquals(
             listOf(listOf(30, 80, 30, 80), listOf(20, 90, 30, 80), listOf(30, 80, 20, 90), listOf(20, 90, 20, 90)),

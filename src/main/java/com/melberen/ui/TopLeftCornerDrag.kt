@@ -3,8 +3,8 @@ package com.melberen.ui
 import androidx.compose.runtime.MutableState
 import kotlin.ranges.ClosedFloatingPointRange
 
-/** Drag callback for a corner handle; both axis flags are set. */
-internal class CornerDrag(
+/** Drag callback for the top-left corner handle; both axis flags are set. */
+internal class TopLeftCornerDrag(
     private val aspectRatio: Float?,
     private val minSpan: Float,
     private val fixedAspectRatio: MutableState<Float?>,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Across-oriented rounded handle (tall bar) for horizontal side midpoints. */
-internal class CropHandleAcrossSecond(
+internal class CropRightEdgeHandle(
     private val handleThickness: Dp,
     private val handleLength: Dp,
     private val handleColor: Color

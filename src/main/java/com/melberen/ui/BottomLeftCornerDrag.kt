@@ -3,7 +3,7 @@ package com.melberen.ui
 import androidx.compose.runtime.MutableState
 import kotlin.ranges.ClosedFloatingPointRange
 
-internal class CropCornerDragHandler13(
+internal class BottomLeftCornerDrag(
     private val aspectRatio: Float?,
     private val minSpan: Float,
     private val fixedAspectRatio: MutableState<Float?>,

@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Across-oriented rounded handle (tall bar) for horizontal side midpoints. */
-internal class CropHandleAcrossFirst(
-    private val handleThickness: Dp,
+/** Along-oriented rounded handle (wide bar) for vertical side midpoints. */
+internal class CropBottomEdgeHandle(
     private val handleLength: Dp,
+    private val handleThickness: Dp,
     private val handleColor: Color
 ) {
     /**
-     * Width takes the thickness and height the length, so the bar stands tall.
+     * Width takes the length and height the thickness, so the bar lies wide.
      */
     @Composable
     operator fun invoke() {
@@ -28,8 +28,8 @@ internal class CropHandleAcrossFirst(
         Box(
             modifier =
             Modifier
-                .width(handleThickness)
-                .height(handleLength)
+                .width(handleLength)
+                .height(handleThickness)
                 .clip(RoundedCornerShape(3.dp))
                 .background(handleColor)
         )

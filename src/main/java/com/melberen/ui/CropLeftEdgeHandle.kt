@@ -12,14 +12,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Along-oriented rounded handle (wide bar) for vertical side midpoints. */
-internal class CropHandleAlongFirst(
-    private val handleLength: Dp,
+/** Across-oriented rounded handle (tall bar) for horizontal side midpoints. */
+internal class CropLeftEdgeHandle(
     private val handleThickness: Dp,
+    private val handleLength: Dp,
     private val handleColor: Color
 ) {
     /**
-     * Width takes the length and height the thickness, so the bar lies wide.
+     * Width takes the thickness and height the length, so the bar stands tall.
      */
     @Composable
     operator fun invoke() {
@@ -28,8 +28,8 @@ internal class CropHandleAlongFirst(
         Box(
             modifier =
             Modifier
-                .width(handleLength)
-                .height(handleThickness)
+                .width(handleThickness)
+                .height(handleLength)
                 .clip(RoundedCornerShape(3.dp))
                 .background(handleColor)
         )

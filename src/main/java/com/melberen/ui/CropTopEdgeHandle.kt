@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Along-oriented rounded handle (wide bar) for vertical side midpoints. */
-internal class CropHandleAlongSecond(
+internal class CropTopEdgeHandle(
     private val handleLength: Dp,
     private val handleThickness: Dp,
     private val handleColor: Color

@@ -3,7 +3,7 @@ package com.melberen.ui
 import androidx.compose.runtime.MutableState
 import kotlin.ranges.ClosedFloatingPointRange
 
-internal class CropCornerDragHandler11(
+internal class TopRightCornerDrag(
     private val aspectRatio: Float?,
     private val minSpan: Float,
     private val fixedAspectRatio: MutableState<Float?>,
