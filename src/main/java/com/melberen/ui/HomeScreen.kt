@@ -95,15 +95,15 @@ fun HomeScreen(
             )(this)
         }
         item {
-            HomeScreenItem3(
+            HomeScreenOutputItem(
                 state, exifEditingEnabled, onPickDestination, onClearDestination, onToggleExifEditor,
                 defaultFormatLabel, originalFormat, defaultFileName, referenceBytes, onImageConfigChange,
                 defaultDestinationLabel,
             )(this)
         }
-        item { HomeScreenItem4(state, onDeleteOriginalsChange, onImageConfigChange, onCompressClick)(this) }
-        item { HomeScreenItem5(state)(this) }
-        item { HomeScreenItem6(state)(this) }
+        item { HomeScreenActionBarItem(state, onDeleteOriginalsChange, onImageConfigChange, onCompressClick)(this) }
+        item { HomeScreenProgressItem(state)(this) }
+        item { HomeScreenResultsItem(state)(this) }
     }
 
     // Each editor shows while its flag is set, for the first selected image as rotated and cropped

@@ -17,7 +17,7 @@ import com.melberen.model.PreviewKind
  * Lazy list item for the output card. While no files are selected, the card is dimmed and covered
  * by an overlay that takes all taps.
  */
-internal class HomeScreenItem3(
+internal class HomeScreenOutputItem(
     private val state: CompressionUiState,
     private val exifEditingEnabled: Boolean,
     private val onPickDestination: () -> Unit,
@@ -31,7 +31,7 @@ internal class HomeScreenItem3(
     private val defaultDestinationLabel: String,
 ) {
     @Composable
-    operator fun invoke(_args: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The outer Box lets the overlay use matchParentSize over the card. The overlay is drawn
         // after the card, so it sits on top.
         Box(modifier = Modifier) {

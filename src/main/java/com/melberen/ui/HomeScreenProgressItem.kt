@@ -7,11 +7,11 @@ import com.melberen.model.CompressionUiState
 /**
  * List item that hands the full state to ProgressCard. The item scope is unused.
  */
-internal class HomeScreenItem5(
+internal class HomeScreenProgressItem(
     private val state: CompressionUiState,
 ) {
     @Composable
-    operator fun invoke(_args: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         ProgressCard(state = state)
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import com.melberen.model.CompressionUiState
 import com.melberen.model.ImageCompressionConfig
 
-internal class HomeScreenItem4(
+internal class HomeScreenActionBarItem(
     private val state: CompressionUiState,
     private val onDeleteOriginalsChange: (Boolean) -> Unit,
     private val onImageConfigChange: (ImageCompressionConfig) -> Unit,
     private val onCompressClick: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(_args: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The bar is hidden only after a finished batch: total above zero, all processed, not
         // processing, and results present. For example, 3 of 3 processed with results hides it,
         // but 2 of 3 shows it.

@@ -7,11 +7,11 @@ import com.melberen.model.CompressionUiState
 /**
  * List item that shows the results. An empty results list is passed through unchanged.
  */
-internal class HomeScreenItem6(
+internal class HomeScreenResultsItem(
     private val state: CompressionUiState,
 ) {
     @Composable
-    operator fun invoke(_args: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         ResultsCard(results = state.results)
     }
 }
