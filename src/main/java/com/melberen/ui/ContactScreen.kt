@@ -76,7 +76,7 @@ fun ContactScreen(modifier: Modifier = Modifier) {
                 }
             }
         ) {
-            contactLambda1()
+            contactButtonContent()
         }
     }
 }

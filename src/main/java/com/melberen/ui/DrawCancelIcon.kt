@@ -3,7 +3,8 @@ package com.melberen.ui
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// 3. Cancel Icon
-internal val drawLambda3: @androidx.compose.runtime.Composable () -> kotlin.Unit = { Icon(Icons.Default.Close, "Cancel", tint = Color.White) }
+// Cancel Icon
+internal val drawCancelIcon: @Composable () -> Unit = { Icon(Icons.Default.Close, "Cancel", tint = Color.White) }
