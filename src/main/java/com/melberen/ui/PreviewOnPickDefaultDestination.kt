@@ -1,0 +1,9 @@
+package com.melberen.ui
+
+/**
+ * No-op.
+ */
+internal object PreviewOnPickDefaultDestination : () -> Unit {
+    override fun invoke() {
+    }
+}

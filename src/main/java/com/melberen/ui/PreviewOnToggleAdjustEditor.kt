@@ -1,0 +1,9 @@
+package com.melberen.ui
+
+/**
+ * No-op callback.
+ */
+internal object PreviewOnToggleAdjustEditor : () -> Unit {
+    override fun invoke() {
+    }
+}

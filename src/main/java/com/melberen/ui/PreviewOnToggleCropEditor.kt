@@ -1,0 +1,9 @@
+package com.melberen.ui
+
+/**
+ * Does nothing when called.
+ */
+internal object PreviewOnToggleCropEditor : () -> Unit {
+    override fun invoke() {
+    }
+}
