@@ -504,16 +504,16 @@ internal fun BoxWithConstraintsScope.TextEditorBoxContent(
                     val isEditingThis = isEditing.value && item.id == selectedId.value
                     // Keying on item makes the callback capture the current item instance after an
                     // update.
-                    val lambda: (String) -> Unit = remember(items, item) { { newText ->
+                    val onTextChange: (String) -> Unit = remember(items, item) { { newText ->
                         TextChangeHandler(item, items)(newText)
                     } }
-                    val lambda2: () -> Unit = ItemTapAction(item, focusManager, selectedId, isEditing)
-                    val lambda3: () -> Unit = remember(item, items) { SelectAndUpdateItemAction(item, selectedId, items) }
-                    val lambda4: () -> Unit = remember(item) { SelectAndStartDragAction(item, selectedId, isDragging) }
-                    val lambda5: () -> Unit = remember { { isDragging.value = false } }
+                    val onTap: () -> Unit = ItemTapAction(item, focusManager, selectedId, isEditing)
+                    val onDoubleTap: () -> Unit = remember(item, items) { SelectAndUpdateItemAction(item, selectedId, items) }
+                    val onDragStart: () -> Unit = remember(item) { SelectAndStartDragAction(item, selectedId, isDragging) }
+                    val onDragEnd: () -> Unit = remember { { isDragging.value = false } }
                     // Drag deltas move the item, clamped to 0..1.
-                    val lambda6: (Float, Float) -> Unit = remember(items, item) { DragByHandler(item, items) }
-                    TextItemView(item, isSelected, isEditingThis, imageDisplaySizePx, imageDisplaySize.value, lambda, lambda2, lambda3, lambda4, lambda5, lambda6)
+                    val onDragBy: (Float, Float) -> Unit = remember(items, item) { DragByHandler(item, items) }
+                    TextItemView(item, isSelected, isEditingThis, imageDisplaySizePx, imageDisplaySize.value, onTextChange, onTap, onDoubleTap, onDragStart, onDragEnd, onDragBy)
                 }
             }
             if (items.value.isEmpty()) {
