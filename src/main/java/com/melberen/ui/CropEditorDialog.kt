@@ -48,7 +48,7 @@ fun CropEditorDialog(
     // Width over height of the rotated image's bounding box, which the crop fractions refer to.
     val aspectRatio = orientedAspect
         ?.let { computeProcessedImageGeometry(it, rotationDegrees, null) }
-        ?.let { it.cw / it.ch }
+        ?.let { it.contentWidth / it.contentHeight }
 
     EditorDialogFrame(
         title = R.string.crop_image,

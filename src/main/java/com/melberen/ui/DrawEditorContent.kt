@@ -83,7 +83,7 @@ private class DrawEditorContent(
             val fitW: Float
             val fitH: Float
             if (geo != null) {
-                val outputAspect = geo.cw / geo.ch
+                val outputAspect = geo.contentWidth / geo.contentHeight
                 // An output wider than the padded area is width-limited. Example: an 850×1700
                 // padded area has ratio 0.5, so an output aspect of 1.5 gives fitW 850 and fitH
                 // about 567.
@@ -121,11 +121,11 @@ private class DrawEditorContent(
                                 contentScale = ContentScale.Fit)
                         } else {
                             // Draw the whole image scaled to the fitted box, then shift and rotate it so the processed region fills the box
-                            val s = fitW / geo.cw
+                            val s = fitW / geo.contentWidth
                             // The source is laid out s pixels tall and geo.aspect * s wide, so one
-                            // geo unit equals s pixels; for example fitW 850 with geo.cw 0.5 gives
-                            // s = 1700. The translation and rotation then bring the processed
-                            // region over the clipped box.
+                            // geo unit equals s pixels; for example fitW 850 with geo.contentWidth
+                            // 0.5 gives s = 1700. The translation and rotation then bring the
+                            // processed region over the clipped box.
                             Image(
                                 painter = rememberAsyncImagePainter(imageUri),
                                 contentDescription = null,
@@ -137,8 +137,8 @@ private class DrawEditorContent(
                                     )
                                     .align(Alignment.Center)
                                     .graphicsLayer(
-                                        translationX = -s * geo.qx,
-                                        translationY = -s * geo.qy,
+                                        translationX = -s * geo.offsetX,
+                                        translationY = -s * geo.offsetY,
                                         rotationZ = geo.theta
                                     )
                             )

@@ -315,7 +315,7 @@ fun DrawEditorDialog(
         ) { innerPadding ->
             val geometry = computeProcessedImageGeometry(orientedAspect ?: 1f, rotationDegrees, cropBounds)
             // With no geometry the image area falls back to square.
-            val displayAspect = if (geometry != null) geometry.cw / geometry.ch else 1f
+            val displayAspect = if (geometry != null) geometry.contentWidth / geometry.contentHeight else 1f
 
             // Compute fit size and offset for the image within the canvas (centered)
             LaunchedEffect(canvasSize, displayAspect) {

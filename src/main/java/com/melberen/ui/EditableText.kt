@@ -2,5 +2,5 @@ package com.melberen.ui
 
 import com.melberen.model.TextOverlayConfig
 
-// Una entrada de texto: su id y su configuración editable.
+// One text entry: its id and its editable configuration.
 internal data class EditableText(val id: Int, val config: TextOverlayConfig)

@@ -1,12 +1,12 @@
 package com.melberen.ui
 
-// Geometría asociada a una imagen procesada: relación de aspecto, ángulo, tamaño (cw/ch) y
-// desplazamiento (qx/qy).
+// Geometry of a processed image: aspect ratio, angle, size (contentWidth/contentHeight) and
+// offset (offsetX/offsetY).
 internal data class ProcessedImageGeometry(
     val aspect: Float,
     val theta: Float,
-    val cw: Float,
-    val ch: Float,
-    val qx: Float,
-    val qy: Float,
+    val contentWidth: Float,
+    val contentHeight: Float,
+    val offsetX: Float,
+    val offsetY: Float,
 )

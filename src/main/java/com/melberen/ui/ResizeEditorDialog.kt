@@ -69,7 +69,7 @@ fun ResizeEditorDialog(
         }?.let { size ->
             // Geometry units are the upright image's height, e.g. 4000x3000 at 90° gives 3000x4000.
             computeProcessedImageGeometry(size.width.toFloat() / size.height, rotationDegrees, cropBounds)
-                ?.let { IntSize((it.cw * size.height).roundToInt(), (it.ch * size.height).roundToInt()) }
+                ?.let { IntSize((it.contentWidth * size.height).roundToInt(), (it.contentHeight * size.height).roundToInt()) }
         }
     }.value
     val aspectRatio = imageDimensions?.let { it.width.toFloat() / it.height }

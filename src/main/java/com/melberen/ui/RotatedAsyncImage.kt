@@ -45,9 +45,9 @@ fun RotatedAsyncImage(
             return@BoxWithConstraints
         }
         // Pixels per geometry unit (the unrotated image height), so the processed region just fits.
-        val s = min(constraints.maxWidth / geo.cw, constraints.maxHeight / geo.ch)
+        val s = min(constraints.maxWidth / geo.contentWidth, constraints.maxHeight / geo.contentHeight)
         Box(
-            Modifier.size(with(density) { (geo.cw * s).toDp() }, with(density) { (geo.ch * s).toDp() }).clipToBounds(),
+            Modifier.size(with(density) { (geo.contentWidth * s).toDp() }, with(density) { (geo.contentHeight * s).toDp() }).clipToBounds(),
             contentAlignment = Alignment.Center,
         ) {
             // The whole image is laid out unrotated, then rotated and shifted so the crop centre
@@ -57,7 +57,7 @@ fun RotatedAsyncImage(
                 contentDescription,
                 Modifier
                     .requiredSize(with(density) { (geo.aspect * s).toDp() }, with(density) { s.toDp() })
-                    .graphicsLayer(translationX = -s * geo.qx, translationY = -s * geo.qy, rotationZ = geo.theta),
+                    .graphicsLayer(translationX = -s * geo.offsetX, translationY = -s * geo.offsetY, rotationZ = geo.theta),
                 contentScale = ContentScale.FillBounds,
             )
             if (showRuleOfThirdsGrid && gridDensity > 1) {
