@@ -80,7 +80,7 @@ suspend fun PointerInputScope.drawEditorGestures(
                 val panDelta = change.position - change.previousPosition
                 translation.value = calculatePan(
                     panDelta = panDelta,
-                    currentProp = translation.value,
+                    currentTranslation = translation.value,
                     canvasSize = canvasSize.value,
                     scale = scale.value
                 )
@@ -91,7 +91,7 @@ suspend fun PointerInputScope.drawEditorGestures(
                 val panDelta = change.position - change.previousPosition
                 translation.value = calculatePan(
                     panDelta = panDelta,
-                    currentProp = translation.value,
+                    currentTranslation = translation.value,
                     canvasSize = canvasSize.value,
                     scale = scale.value
                 )

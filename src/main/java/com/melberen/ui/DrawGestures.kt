@@ -173,14 +173,14 @@ suspend fun AwaitPointerEventScope.drawGestures(
 }
 
 /**
- * Adds [panDelta] (in the zoomed layer's own pixels, hence times [scale]) to the translation
- * [currentProp], clamped to half of the extra canvas size gained by zooming, as in drawGestures.
+ * Adds [panDelta] (in the zoomed layer's own pixels, hence times [scale]) to [currentTranslation],
+ * clamped to half of the extra canvas size gained by zooming, as in drawGestures.
  */
-internal fun calculatePan(panDelta: Offset, currentProp: Offset, canvasSize: Size, scale: Float): Offset {
+internal fun calculatePan(panDelta: Offset, currentTranslation: Offset, canvasSize: Size, scale: Float): Offset {
     val maxX = (scale - 1f) * canvasSize.width / 2
     val maxY = (scale - 1f) * canvasSize.height / 2
     return Offset(
-        x = (currentProp.x + panDelta.x * scale).coerceIn(-maxX, maxX),
-        y = (currentProp.y + panDelta.y * scale).coerceIn(-maxY, maxY)
+        x = (currentTranslation.x + panDelta.x * scale).coerceIn(-maxX, maxX),
+        y = (currentTranslation.y + panDelta.y * scale).coerceIn(-maxY, maxY)
     )
 }
