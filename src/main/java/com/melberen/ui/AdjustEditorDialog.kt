@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -34,6 +35,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.melberen.model.AdjustConfig
 import com.melberen.model.CropBounds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,9 +64,9 @@ fun AdjustEditorDialog(
     val selectedEffect = remember { mutableStateOf(initialSelectedEffect(adjustConfig)) }
 
     val previewBitmap = remember { mutableStateOf<Bitmap?>(null) }
-    val previewJob = remember { mutableStateOf<kotlinx.coroutines.Job?>(null) }
+    val previewJob = remember { mutableStateOf<Job?>(null) }
     val scope = rememberCoroutineScope()
-    val context = androidx.compose.ui.platform.LocalContext.current
+    val context = LocalContext.current
 
     // Keyed on all six values, so every slider change restarts this effect. The render runs in the
     // composition scope rather than the effect's own scope, which is why the previous job is

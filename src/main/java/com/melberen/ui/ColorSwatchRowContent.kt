@@ -8,10 +8,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.melberen.model.TextOverlayConfig
 
 // A fixed palette of twenty swatches, with white and black first.
 internal val editableTextColorPalette = listOf(
@@ -29,10 +32,10 @@ internal val editableTextColorPalette = listOf(
  * shape of a LazyRow content lambda.
  */
 internal class ColorSwatchRowContent(
-    private val colorSize: androidx.compose.ui.unit.Dp,
-    private val selectedConfig: com.melberen.model.TextOverlayConfig,
-    private val itemsState: androidx.compose.runtime.MutableState<List<EditableText>>,
-    private val selectedIdState: androidx.compose.runtime.MutableState<Int?>,
+    private val colorSize: Dp,
+    private val selectedConfig: TextOverlayConfig,
+    private val itemsState: MutableState<List<EditableText>>,
+    private val selectedIdState: MutableState<Int?>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyRow: LazyListScope) {
         val colors = editableTextColorPalette

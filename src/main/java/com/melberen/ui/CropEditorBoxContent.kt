@@ -26,7 +26,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 import androidx.compose.ui.zIndex
+import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
+import kotlin.math.abs
+import kotlin.math.cos
+import kotlin.math.sin
 import kotlin.ranges.ClosedFloatingPointRange
 import kotlin.ranges.coerceAtLeast
 import androidx.compose.foundation.layout.Arrangement
@@ -124,13 +128,13 @@ internal class CropPreviewContent(
                 if (previewAspectVal != null && r != 0f) {
                     // Rotated preview: compute tilted size bounded by box constraints
                     val rad = r * 0.017453292f
-                    val absC = kotlin.math.abs(
-                        kotlin.math.cos(
+                    val absC = abs(
+                        cos(
                             rad.toDouble()
                         ).toFloat()
                     )
-                    val absS = kotlin.math.abs(
-                        kotlin.math.sin(
+                    val absS = abs(
+                        sin(
                             rad.toDouble()
                         ).toFloat()
                     )
@@ -163,10 +167,10 @@ internal class CropPreviewContent(
                     )
                 } else {
                     // Unrotated default
-                    coil.compose.AsyncImage(
+                    AsyncImage(
                         model = imageUri,
                         contentDescription = null,
-                        contentScale = androidx.compose.ui.layout.ContentScale.Fit,
+                        contentScale = ContentScale.Fit,
                         modifier = Modifier.matchParentSize()
                     )
                 }
@@ -423,17 +427,17 @@ internal class CropPreviewContent(
  * screen.
  */
 internal class CropEditorBoxContent(
-    private val sliderWidth: kotlin.Float,
+    private val sliderWidth: Float,
     private val aspectRatio: Float?,
-    private val sliderGap: kotlin.Float,
+    private val sliderGap: Float,
     private val previewShape: RoundedCornerShape,
-    private val horizontalRange: androidx.compose.runtime.MutableState<ClosedFloatingPointRange<kotlin.Float>>,
-    private val verticalRange: androidx.compose.runtime.MutableState<ClosedFloatingPointRange<kotlin.Float>>,
-    private val rotationDegrees: kotlin.Float,
+    private val horizontalRange: MutableState<ClosedFloatingPointRange<Float>>,
+    private val verticalRange: MutableState<ClosedFloatingPointRange<Float>>,
+    private val rotationDegrees: Float,
     private val orientedAspect: Float?,
     private val imageUri: Uri,
-    private val fixedAspectRatio: androidx.compose.runtime.MutableState<Float?>,
-    private val minSpan: kotlin.Float
+    private val fixedAspectRatio: MutableState<Float?>,
+    private val minSpan: Float
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {

@@ -2,6 +2,7 @@ package com.melberen.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -26,31 +27,31 @@ internal class CropOverlayDrawer(
             // Dim the four areas around the selection, then outline the selection itself
             drawRect(
                 color = overlayColor,
-                size = androidx.compose.ui.geometry.Size(size.width, top)
+                size = Size(size.width, top)
             )
             drawRect(
                 color = overlayColor,
                 topLeft = Offset(0f, bottom),
-                size = androidx.compose.ui.geometry.Size(size.width, size.height - bottom)
+                size = Size(size.width, size.height - bottom)
             )
             // The side bands cover only top to bottom, because the top and bottom bands already
             // span the full width. Otherwise the corners would be dimmed twice.
             drawRect(
                 color = overlayColor,
                 topLeft = Offset(0f, top),
-                size = androidx.compose.ui.geometry.Size(left, bottom - top)
+                size = Size(left, bottom - top)
             )
             drawRect(
                 color = overlayColor,
                 topLeft = Offset(right, top),
-                size = androidx.compose.ui.geometry.Size(size.width - right, bottom - top)
+                size = Size(size.width - right, bottom - top)
             )
             // Drawn last so the outline sits above the dimming, with the stroke centred on the
             // selection edge.
             drawRect(
                 color = borderColor,
                 topLeft = Offset(left, top),
-                size = androidx.compose.ui.geometry.Size(right - left, bottom - top),
+                size = Size(right - left, bottom - top),
                 style = Stroke(width = borderWidthPx)
             )
         }

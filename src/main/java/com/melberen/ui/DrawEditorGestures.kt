@@ -14,7 +14,7 @@ import com.melberen.model.DrawStroke
 import com.melberen.model.DrawToolType
 
 suspend fun PointerInputScope.drawEditorGestures(
-    currentPath: SnapshotStateList<android.graphics.PointF>,
+    currentPath: SnapshotStateList<PointF>,
     isDrawing: MutableState<Boolean>,
     scale: MutableState<Float>,
     canvasSize: MutableState<Size>,

@@ -1,8 +1,10 @@
 package com.melberen.ui
 
+import androidx.compose.runtime.MutableState
+
 internal class IncreaseSizeClick(
-    private val selectedId: androidx.compose.runtime.MutableState<Int?>,
-    private val items: androidx.compose.runtime.MutableState<List<EditableText>>,
+    private val selectedId: MutableState<Int?>,
+    private val items: MutableState<List<EditableText>>,
 ) : () -> Unit {
     /**
      * Applies IncreaseSize to the selected text through updateSelected.

@@ -13,7 +13,7 @@ internal class OrientedImageAspectRatio(
     private val context: Context,
     private val uri: Uri
 ) {
-    suspend fun load(): Float? = kotlin.runCatching {
+    suspend fun load(): Float? = runCatching {
         context.contentResolver.openInputStream(uri)?.use { stream ->
             val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
             BitmapFactory.decodeStream(stream, null, opts)
