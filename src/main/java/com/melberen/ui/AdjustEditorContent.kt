@@ -67,7 +67,7 @@ internal fun AdjustEditorContent(
             contentAlignment = Alignment.Center,
         ) {
             // Show the processed preview once available, otherwise the original image
-            previewBitmapOf(previewBitmap)?.let { bitmap ->
+            previewBitmap.value?.let { bitmap ->
                 Image(
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = null,

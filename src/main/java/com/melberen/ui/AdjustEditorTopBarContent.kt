@@ -43,12 +43,12 @@ internal class AdjustEditorTopBarContent(
             actions = {
                 IconButton(
                     onClick = {
-                        setBrightness(brightnessState, 0f)
-                        setContrast(contrastState, 0f)
-                        setSaturation(saturationState, 0f)
-                        setWarmth(warmthState, 0f)
-                        setShadows(shadowsState, 0f)
-                        setHighlights(highlightsState, 0f)
+                        brightnessState.value = 0f
+                        contrastState.value = 0f
+                        saturationState.value = 0f
+                        warmthState.value = 0f
+                        shadowsState.value = 0f
+                        highlightsState.value = 0f
                     }
                 ) {
                     // Reset writes 0f to all six states. It sends no config and leaves the editor
@@ -61,12 +61,12 @@ internal class AdjustEditorTopBarContent(
                 IconButton(
                     onClick = {
                         val config = AdjustConfig(
-                            brightness = getBrightness(brightnessState),
-                            contrast = getContrast(contrastState),
-                            saturation = getSaturation(saturationState),
-                            warmth = getWarmth(warmthState),
-                            shadows = getShadows(shadowsState),
-                            highlights = getHighlights(highlightsState)
+                            brightness = brightnessState.value,
+                            contrast = contrastState.value,
+                            saturation = saturationState.value,
+                            warmth = warmthState.value,
+                            shadows = shadowsState.value,
+                            highlights = highlightsState.value
                         )
                         onAdjustConfigChange(config)
                         onDismiss()

@@ -10,6 +10,6 @@ private class BrightnessChanged(
 ) : (Float) -> Unit {
 
     override fun invoke(value: Float) {
-        setBrightness(brightnessState, value)
+        brightnessState.value = value
     }
 }

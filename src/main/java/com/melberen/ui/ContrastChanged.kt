@@ -10,6 +10,6 @@ private class ContrastChanged(
 ) : (Float) -> Unit {
 
     override fun invoke(value: Float) {
-        setContrast(contrastState, value)
+        contrastState.value = value
     }
 }

@@ -114,14 +114,3 @@ internal fun moveSelection(
     horizontalRange.value = left..(left + h.endInclusive - h.start)
     verticalRange.value = top..(top + v.endInclusive - v.start)
 }
-
-internal fun resetFixedAspectRatio(fixedAspectRatio: MutableState<Float?>, value: Float?) {
-    fixedAspectRatio.value = value
-}
-
-internal fun setVerticalRange(
-    verticalRange: MutableState<ClosedFloatingPointRange<Float>>,
-    range: ClosedFloatingPointRange<Float>
-) {
-    verticalRange.value = range
-}

@@ -71,7 +71,7 @@ private class DrawEditorContent(
             val vpCY = availH / 2f
             // Written on every composition so the gesture and draw handlers see the current
             // viewport size.
-            setCanvasSize(canvasSize, Size(availW, availH))
+            canvasSize.value = Size(availW, availH)
 
             // Leaves a 15% margin around the image.
             val padFrac = 0.85f
@@ -92,8 +92,8 @@ private class DrawEditorContent(
             } else { fitW = maxW; fitH = maxH }
             // The fitted size and its centred offset are handed to the gesture and draw handlers
             // below.
-            setImageSize(imageSize, Size(fitW, fitH))
-            setImageOffset(imageOffset, Offset(vpCX - fitW / 2f, vpCY - fitH / 2f))
+            imageSize.value = Size(fitW, fitH)
+            imageOffset.value = Offset(vpCX - fitW / 2f, vpCY - fitH / 2f)
 
             // This zoom layer wraps both the image and the drawing canvas, so strokes stay aligned
             // with the picture at any scale or pan.
@@ -102,10 +102,10 @@ private class DrawEditorContent(
                     .fillMaxSize()
                     .clipToBounds()
                     .graphicsLayer(
-                        scaleX = readScale(scale),
-                        scaleY = readScale(scale),
-                        translationX = readTranslation(translation).x,
-                        translationY = readTranslation(translation).y
+                        scaleX = scale.value,
+                        scaleY = scale.value,
+                        translationX = translation.value.x,
+                        translationY = translation.value.y
                     )
             ) {
                 if (imageUri != null) {
@@ -160,10 +160,3 @@ private class DrawEditorContent(
         }
     }
 }
-
-// Small state accessors used by DrawEditorContent.
-private fun setCanvasSize(canvasSize: MutableState<Size>, size: Size) { canvasSize.value = size }
-private fun setImageSize(imageSize: MutableState<Size>, size: Size) { imageSize.value = size }
-private fun setImageOffset(imageOffset: MutableState<Offset>, offset: Offset) { imageOffset.value = offset }
-private fun readScale(scale: MutableState<Float>): Float = scale.value
-private fun readTranslation(translation: MutableState<Offset>): Offset = translation.value

@@ -10,6 +10,6 @@ private class HighlightsChanged(
 ) : (Float) -> Unit {
 
     override fun invoke(value: Float) {
-        setHighlights(highlightsState, value)
+        highlightsState.value = value
     }
 }

@@ -32,12 +32,12 @@ internal suspend fun processPreview(
     val original = decodeBitmap(context.contentResolver, imageUri, maxEdge) ?: return@runCatching null
     // The slider values are read once here, so the whole render uses one consistent set.
     val config = AdjustConfig(
-        brightnessOf(brightness),
-        contrastOf(contrast),
-        saturationOf(saturation),
-        warmthOf(warmth),
-        shadowsOf(shadows),
-        highlightsOf(highlights),
+        brightness.value,
+        contrast.value,
+        saturation.value,
+        warmth.value,
+        shadows.value,
+        highlights.value,
     )
     // Rotation runs first so the crop bounds apply to the rotated image. Adjustments then touch
     // only the cropped pixels.

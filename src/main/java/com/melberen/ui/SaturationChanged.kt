@@ -10,6 +10,6 @@ private class SaturationChanged(
 ) : (Float) -> Unit {
 
     override fun invoke(value: Float) {
-        setSaturation(saturationState, value)
+        saturationState.value = value
     }
 }

@@ -10,6 +10,6 @@ private class SelectBrightnessEffect(
 ) : () -> Unit {
 
     override fun invoke() {
-        setSelectedEffect(selectedEffectState, AdjustEffect.BRIGHTNESS)
+        selectedEffectState.value = AdjustEffect.BRIGHTNESS
     }
 }

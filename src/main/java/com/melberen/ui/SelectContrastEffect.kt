@@ -10,6 +10,6 @@ private class SelectContrastEffect(
 ) : () -> Unit {
 
     override fun invoke() {
-        setSelectedEffect(selectedEffectState, AdjustEffect.CONTRAST)
+        selectedEffectState.value = AdjustEffect.CONTRAST
     }
 }

@@ -10,6 +10,6 @@ private class SelectHighlightsEffect(
 ) : () -> Unit {
 
     override fun invoke() {
-        setSelectedEffect(selectedEffectState, AdjustEffect.HIGHLIGHTS)
+        selectedEffectState.value = AdjustEffect.HIGHLIGHTS
     }
 }

@@ -10,6 +10,6 @@ private class SelectSaturationEffect(
 ) : () -> Unit {
 
     override fun invoke() {
-        setSelectedEffect(selectedEffectState, AdjustEffect.SATURATION)
+        selectedEffectState.value = AdjustEffect.SATURATION
     }
 }

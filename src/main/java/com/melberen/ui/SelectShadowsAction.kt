@@ -9,6 +9,6 @@ internal class SelectShadowsAction(
     private val selectedEffect: MutableState<AdjustEffect>,
 ) : () -> Unit {
     override fun invoke() {
-        setSelectedEffect(selectedEffect, AdjustEffect.SHADOWS)
+        selectedEffect.value = AdjustEffect.SHADOWS
     }
 }

@@ -10,6 +10,6 @@ private class SelectWarmthEffect(
 ) : () -> Unit {
 
     override fun invoke() {
-        setSelectedEffect(selectedEffectState, AdjustEffect.WARMTH)
+        selectedEffectState.value = AdjustEffect.WARMTH
     }
 }

@@ -10,6 +10,6 @@ private class ShadowsChanged(
 ) : (Float) -> Unit {
 
     override fun invoke(value: Float) {
-        setShadows(shadowsState, value)
+        shadowsState.value = value
     }
 }

@@ -10,12 +10,12 @@ internal class VerticalRangeClamp(
     private val verticalRange: MutableState<ClosedFloatingPointRange<Float>>
 ) : (ClosedFloatingPointRange<Float>) -> Unit {
     override fun invoke(range: ClosedFloatingPointRange<Float>) {
-        resetFixedAspectRatio(fixedAspectRatio, null)
+        fixedAspectRatio.value = null
         // minSpan must lie in 0..1, or coerceIn throws. Start stops at 1 - minSpan, leaving room
         // for the end.
         val start = range.start.coerceIn(0f, 1f - minSpan)
         // With minSpan 0.1, the range 0.95..0.97 becomes 0.9..1.0.
         val end = range.endInclusive.coerceIn(start + minSpan, 1f)
-        setVerticalRange(verticalRange, start..end)
+        verticalRange.value = start..end
     }
 }
